@@ -1,0 +1,1092 @@
+/*
+ * A single holder type whose constructor picks one of several roles, and the three Object slots
+ * first, second and third mean something different in each role. The main roles are a USB printer
+ * channel handler, camera output-size selection, font and drawable loading from a TypedArray,
+ * tracking each activity's window layout, a lock-guarded deque, an encoder registry and a labelled
+ * key=value chain that toString prints. Static helpers group, order and trim Size lists by aspect
+ * ratio and feed collectSupportedSizes. Each instance method casts the slots to the types its own
+ * constructor stored, so it works only on a holder built for that role.
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Rect;
+import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.util.Pair;
+import android.util.Rational;
+import android.util.Size;
+import android.util.TypedValue;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+/**
+ * Only toString reads kind. Every other method relies on being called on a holder from the
+ * matching constructor, and fails on its casts otherwise.
+ */
+public class UtilityHolder implements l00, gv0, wt, bb0, EncoderRegistry {
+  /**
+   * Set once by the constructor: 0, 1, 2, 3, 5, 8, 9, 10 or 13 from the typed constructors, 12 for
+   * chain nodes, or any value given to the int constructors.
+   */
+  public final int kind;
+  /**
+   * Depends on the role: the Context for USB and resources, the deque for kind 9, the label for
+   * kind 13, the key for a kind 12 node.
+   */
+  public Object first;
+  /**
+   * Depends on the role: the UsbManager, the TypedArray, the default Rational, the lock or
+   * monitor, or the head node of a kind 13 chain.
+   */
+  public Object second;
+  /**
+   * Depends on the role: the open connections keyed by device name, a lazily made TypedValue, the
+   * next node for kind 12, or the tail node for kind 13, which makes appends constant-time.
+   */
+  public Object third;
+
+  /**
+   * Incoming channel calls reach m, which reads the Context, the UsbManager and the connection map
+   * set here.
+   */
+  public UtilityHolder(Context context, rj0 messenger) {
+    this.kind = 8;
+    // A null messenger throws here through getClass, before any state is set.
+    messenger.getClass();
+    this.first = context;
+    ss channel = new ss(messenger, "tillpoint/usb_printer", 1);
+        // A null USB service throws through the getClass check instead of being stored.
+        Object systemService = context.getSystemService("usb");
+        systemService.getClass();
+        this.second = (UsbManager) systemService;
+
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+    this.third = linkedHashMap;
+    // The handler is registered only after second and third are filled, so m never sees them
+    // unset.
+    channel.b(this);
+
+  }
+  public UtilityHolder(ie0 surfaceHolder) {
+        this.kind = 0;
+        this.first = surfaceHolder;
+        this.second = ListFactory.withCapacity(1);
+        this.third = ListFactory.withInitial(DefaultValue.INSTANCE);
+    }
+  /**
+   * The lock guards the per-activity map used by updateWindowLayout. WeakHashMap holds its keys
+   * weakly, so an activity can still be collected while it is a key.
+   */
+  public UtilityHolder(ActivityHost activityHost) {
+    this.kind = 1;
+    this.first = activityHost;
+    this.second = new ReentrantLock();
+    this.third = new WeakHashMap<>();
+  }
+  /**
+   * The default ratio comes from the given size or, when size is null, from the largest entry of
+   * x(256) under SizeComparator. It is null if that list is empty. For example, a largest size of
+   * 4000x3000 gives the Rational 4000/3000.
+   */
+  public UtilityHolder(fd cameraInfoInternal, Size size) {
+    this.kind = 2;
+    this.first = cameraInfoInternal;
+    cameraInfoInternal.a();
+    cameraInfoInternal.b();
+    Rational rational;
+    if (size != null) {
+      rational = new Rational(size.getWidth(), size.getHeight());
+    } else {
+      List x = cameraInfoInternal.x(256);
+      if (x.isEmpty()) {
+        rational = null;
+      } else {
+        Size largest = (Size) Collections.max(x, new SizeComparator(false));
+        rational = new Rational(largest.getWidth(), largest.getHeight());
+      }
+    }
+    this.second = rational;
+    // collectSupportedSizes uses third as its lr0 when the config holds no lj0 option, and uses
+    // second to pick the orientation when it does.
+    this.third = new lr0(cameraInfoInternal, rational);
+  }
+  /**
+   * linkOutputEdge reads second as the transform and hands this holder to the ab0 it registers.
+   */
+  public UtilityHolder(hd transform, EncoderNode encoderNode) {
+    this.kind = 3;
+    this.second = transform;
+    this.first = encoderNode;
+  }
+  /**
+   * Built with 12, the holder is a chain node whose first is the key, second the value and third
+   * the next node.
+   */
+  public UtilityHolder(int kind) {
+        this.kind = kind;
+    }
+  /**
+   * Serves getDrawableCompat, loadFontResource and recycleTypedArray. third stays null until the
+   * first font load.
+   */
+  public UtilityHolder(Context context, TypedArray typedArray) {
+        this.kind = 5;
+        this.first = context;
+        this.second = typedArray;
+    }
+
+  public UtilityHolder(Object first, Object second, Object third, int kind) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+  /**
+   * second holds entries that registerEncoder removes when the same class is registered in first.
+   */
+  public UtilityHolder() {
+        this.kind = 10;
+        this.first = new HashMap();
+        this.second = new HashMap();
+        this.third = EmptyMap.INSTANCE;
+    }
+  /**
+   * The deque is sized for 3 and guarded by the plain Object in second, which takes no other role.
+   */
+  public UtilityHolder(ThreadPoolHolder threadPoolHolder) {
+        this.kind = 9;
+        this.second = new Object();
+        this.first = new ArrayDeque(3);
+        this.third = threadPoolHolder;
+    }
+  /**
+   * A single empty node is both head and tail. toString starts from head.third, so this node never
+   * prints.
+   */
+  public UtilityHolder(String str) {
+        this.kind = 13;
+        UtilityHolder utilityHolder = new UtilityHolder(12);
+        this.third = utilityHolder;
+        this.second = utilityHolder;
+        this.first = str;
+    }
+
+  /**
+   * The result starts with the two landscape defaults. A size adds its exact ratio only if that
+   * ratio is not already present and AspectRatios.matches accepts no ratio in the list, newly
+   * added ones included. Sizes that fit a default therefore gather under it. Empty input returns
+   * just the two defaults.
+   */
+  public static ArrayList getDistinctRatios(ArrayList list) {
+        ArrayList arrayList = new ArrayList();
+        arrayList.add(AspectRatios.DEFAULT_LANDSCAPE);
+        arrayList.add(AspectRatios.ALTERNATE_LANDSCAPE);
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            Size next = (Size) it.next();
+            Rational rational = new Rational(next.getWidth(), next.getHeight());
+            if (!arrayList.contains(rational)) {
+                Iterator it2 = arrayList.iterator();
+                while (true) {
+                    if (it2.hasNext()) {
+                        if (AspectRatios.matches((Rational) it2.next(), next)) {
+                            break;
+                        }
+                    } else {
+                        arrayList.add(rational);
+                        break;
+                    }
+                }
+            }
+        }
+        return arrayList;
+    }
+
+  /**
+   * -1 and 0 give the default ratio and 1 the alternate one, landscape when z is true and portrait
+   * otherwise. Any other value is logged and returns null.
+   */
+  public static Rational getTargetRatio(int i, boolean z) {
+        if (i != -1) {
+            if (i != 0) {
+                if (i != 1) {
+                    sp1.b("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + i);
+                    return null;
+                } else if (z) {
+                    return AspectRatios.ALTERNATE_LANDSCAPE;
+                } else {
+                    return AspectRatios.ALTERNATE_PORTRAIT;
+                }
+            } else if (z) {
+                return AspectRatios.DEFAULT_LANDSCAPE;
+            } else {
+                return AspectRatios.DEFAULT_PORTRAIT;
+            }
+        } else if (z) {
+            return AspectRatios.DEFAULT_LANDSCAPE;
+        } else {
+            return AspectRatios.DEFAULT_PORTRAIT;
+        }
+    }
+
+  /**
+   * Both default ratios are always keys, even with empty lists. Each size goes into every list
+   * whose ratio it matches, so one size can appear under several ratios. Input order is kept
+   * within each list.
+   */
+  public static HashMap groupSizesByRatio(ArrayList arrayList) {
+        HashMap hashMap = new HashMap();
+        List distinctRatios = getDistinctRatios(arrayList);
+        Iterator it = ((ArrayList) distinctRatios).iterator();
+        while (it.hasNext()) {
+            hashMap.put((Rational) it.next(), new ArrayList());
+        }
+        Iterator it2 = arrayList.iterator();
+        while (it2.hasNext()) {
+            Size size = (Size) it2.next();
+            for (Rational rational : (Set<Rational>) hashMap.keySet()) {
+                if (AspectRatios.matches(rational, size)) {
+                    ((List) hashMap.get(rational)).add(size);
+                }
+            }
+        }
+        return hashMap;
+    }
+
+  /**
+   * Scans interfaces and endpoints in index order. It returns the first interface of class 7
+   * (USB_CLASS_PRINTER) that has an endpoint of type 2 (bulk) and direction 0 (host to device),
+   * paired with that endpoint, or null if there is none.
+   */
+  public static UsbInterfaceEndpoint findPrinterInterface(UsbDevice usbDevice) {
+        int interfaceCount = usbDevice.getInterfaceCount();
+        for (int i = 0; i < interfaceCount; i++) {
+            UsbInterface usbInterface = usbDevice.getInterface(i);
+            usbInterface.getClass();
+            if (usbInterface.getInterfaceClass() == 7) {
+                int endpointCount = usbInterface.getEndpointCount();
+                for (int i2 = 0; i2 < endpointCount; i2++) {
+                    UsbEndpoint endpoint = usbInterface.getEndpoint(i2);
+                    if (endpoint.getType() == 2 && endpoint.getDirection() == 0) {
+                        return new UsbInterfaceEndpoint(usbInterface, endpoint);
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+  // Removes the sizes after the last one that covers the given size, reverses the list and,
+  // if z is set, appends the removed sizes again.
+  public static void dropSmallerSizes(List list, Size size, boolean z) {
+        // Example: for [1920x1080, 1280x720, 640x480] and 1000x700, the backward scan stops at
+        // 1280x720 and moves 640x480 aside. The list becomes [1280x720, 1920x1080], then
+        // [1280x720, 1920x1080, 640x480] with z. When no size covers the target, everything is
+        // removed and, with z, put back in the original order.
+        ArrayList arrayList = new ArrayList();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            Size size2 = (Size) list.get(i);
+            if (size2.getWidth() >= size.getWidth() && size2.getHeight() >= size.getHeight()) {
+                break;
+            }
+            arrayList.add(0, size2);
+        }
+        // removeAll drops every equal entry, so an earlier duplicate of a moved size is removed as
+        // well.
+        list.removeAll(arrayList);
+        Collections.reverse(list);
+        if (z) {
+            list.addAll(arrayList);
+        }
+    }
+
+  // Removes the leading sizes that exceed the given size and, if z is set,
+  // appends them again in reverse order.
+  public static void dropLargerSizes(List list, Size size, boolean z) {
+        // Example: for [1920x1080, 1280x720, 640x480] and 1280x720, the scan stops at 1280x720.
+        // The result is [1280x720, 640x480], or [1280x720, 640x480, 1920x1080] with z. Removed
+        // sizes are collected front-first, so several of them come back in reverse order.
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < list.size(); i++) {
+            Size size2 = (Size) list.get(i);
+            if (size2.getWidth() <= size.getWidth() && size2.getHeight() <= size.getHeight()) {
+                break;
+            }
+            arrayList.add(0, size2);
+        }
+        list.removeAll(arrayList);
+        if (z) {
+            list.addAll(arrayList);
+        }
+    }
+
+  @Override
+  public void a(Object obj) {
+    o41.e(true, (v80) this.first, (CompleterHandle) this.second, k81.a());
+  }
+
+  /**
+   * The OutputSpec takes the input edge's size and the entry's crop rect, rotation and mirroring.
+   * It includes the stored transform only when the input edge asks for it. EdgeTransformTask is
+   * then chained on the output edge's surface future, and an ab0 built from this holder is
+   * registered on the result with the k81.d() executor.
+   */
+  public void linkOutputEdge(OutputEdge outputEdge, Map.Entry<OutputConfig, OutputEdge> entry) {
+        OutputEdge outputEdge2 = entry.getValue();
+        sp1.a("SurfaceProcessorNode", "     -> outputEdge = " + outputEdge2);
+        Size size = outputEdge.spec.size;
+        Rect rect = entry.getKey().cropRect;
+        hd transform = null;
+        if (outputEdge.useTransform) {
+            transform = (hd) this.second;
+        }
+        OutputSpec outputSpec = new OutputSpec(size, rect, transform, entry.getKey().rotation, entry.getKey().mirroring);
+        int i = entry.getKey().format;
+        outputEdge2.getClass();
+        // The main-thread and not-closed checks come before consumerLinked is tested and set. The
+        // flag is set before any asynchronous work, so a second link on the same edge meets the
+        // set flag.
+        ThreadChecker.checkMainThread();
+        outputEdge2.checkNotClosed();
+        gr1.e("Consumer can only be linked once.", !outputEdge2.consumerLinked);
+        outputEdge2.consumerLinked = true;
+        EdgeNode edgeNode = outputEdge2.edgeNode;
+        m00 future = o41.f(edgeNode.getSurfaceFuture(), new EdgeTransformTask(outputEdge2, edgeNode, i, outputSpec, null), k81.d());
+
+        ab0 methodCall = new ab0(this, outputEdge2, 16, false);
+
+        q20 executor = k81.d();
+        future.a(new n00(0, future, methodCall), executor);
+    }
+
+  /**
+   * Uses the same monitor as any other user of second. ArrayDeque.removeLast throws
+   * NoSuchElementException when the deque is empty.
+   */
+  public Object takeLast() {
+        Object removeLast;
+        synchronized (this.second) {
+            removeLast = ((ArrayDeque) this.first).removeLast();
+        }
+        return removeLast;
+    }
+
+  /**
+   * An attribute that refers to a resource goes through DrawableLoader with the stored Context. A
+   * missing attribute, or a value that is not a reference (id 0), falls back to
+   * TypedArray.getDrawable.
+   */
+  public Drawable getDrawableCompat(int i) {
+        TypedArray typedArray = (TypedArray) this.second;
+        if (typedArray.hasValue(i)) {
+            int resourceId = typedArray.getResourceId(i, 0);
+            if (resourceId != 0) {
+                return DrawableLoader.getInstance().getDrawable((Context) this.first, resourceId);
+            }
+        }
+        return typedArray.getDrawable(i);
+    }
+
+  /**
+   * Resolves attribute i to a font resource and returns a Typeface for style i2. Successes are
+   * also posted to the callback on the main looper, and failures call callback.a() directly. The
+   * result is null if the attribute has no resource, the Context is restricted, the path is
+   * outside res/, or loading fails.
+   */
+  public Typeface loadFontResource(int i, int i2, o3 callback) {
+        int resourceId = ((TypedArray) this.second).getResourceId(i, 0);
+        Typeface typeface = null;
+        if (resourceId != 0) {
+            // The TypedValue is made on the first call and reused by later calls on this holder.
+            if (((TypedValue) this.third) == null) {
+                this.third = new TypedValue();
+            }
+            Context context = (Context) this.first;
+            TypedValue typedValue = (TypedValue) this.third;
+            ThreadLocal threadLocal = ThreadLocalHolder.TYPED_VALUE;
+            if (!context.isRestricted()) {
+                Resources resources = context.getResources();
+                // Passing true resolves references, so typedValue holds the final file path and
+                // asset cookie.
+                resources.getValue(resourceId, typedValue, true);
+                CharSequence charSequence = typedValue.string;
+                if (charSequence == null) {
+                    // A value without a string path cannot name a font file. This throws instead
+                    // of calling back.
+                    throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resourceId) + "\" (" + Integer.toHexString(resourceId) + ") is not a Font: " + typedValue);
+                }
+                String charSequence2 = charSequence.toString();
+                // Paths outside res/ report failure through the callback and return null.
+                if (!charSequence2.startsWith("res/")) {
+                    callback.a();
+                } else {
+                    int i3 = typedValue.assetCookie;
+                    u90 cache = FontResourceLoader.CACHE;
+                    // The cache key combines the resources, the id, the path, the asset cookie and
+                    // the style, so each style of one file is cached on its own.
+                    Typeface typeface2 = (Typeface) cache.a(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i3, i2));
+                    if (typeface2 != null) {
+                        // A cache hit still reaches the callback through a main-looper post, so
+                        // the callback runs on the main thread.
+                        new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, typeface2));
+                        return typeface2;
+                    }
+                    try {
+                        // A path ending in .xml is parsed as a font-family descriptor. Any other
+                        // path is loaded as one font file.
+                        if (charSequence2.toLowerCase().endsWith(".xml")) {
+                            ly familyEntry = FontFamilyParser.parse(resources.getXml(resourceId), resources);
+                            if (familyEntry == null) {
+                                Log.e("ResourcesCompat", "Failed to find font-family tag");
+                                callback.a();
+                                return typeface;
+                            }
+                            return FontResourceLoader.loadFromFamily(context, familyEntry, resources, resourceId, charSequence2, typedValue.assetCookie, i2, callback);
+                        }
+                        int i4 = typedValue.assetCookie;
+                        Typeface c = FontResourceLoader.IMPL.createFromFile(context, resources, resourceId, charSequence2, i2);
+                        if (c != null) {
+                            // Only successful loads are cached, so a path that failed is tried
+                            // again on the next call.
+                            cache.b(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i4, i2), c);
+                        }
+                        if (c != null) {
+                            new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, c));
+                        } else {
+                            callback.a();
+                        }
+                        return c;
+                    } catch (XmlPullParserException e) {
+                        // Parse and read errors are logged and then fall through to callback.a()
+                        // with a null result.
+                        Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(charSequence2), e);
+                    } catch (IOException e2) {
+                        Log.e("ResourcesCompat", "Failed to read xml resource ".concat(charSequence2), e2);
+                    }
+                    callback.a();
+                    return typeface;
+                }
+                return typeface;
+            }
+        }
+        return null;
+    }
+
+  /**
+   * A recycled TypedArray must not be read again, so the getters above stop working on this holder
+   * after this call.
+   */
+  public void recycleTypedArray() {
+        ((TypedArray) this.second).recycle();
+    }
+
+  /**
+   * The new node is linked after the current tail and becomes the tail, so toString prints entries
+   * in insertion order.
+   */
+  public void appendNode(String str, Object obj) {
+        UtilityHolder utilityHolder = new UtilityHolder(12);
+        ((UtilityHolder) this.third).third = utilityHolder;
+        this.third = utilityHolder;
+        utilityHolder.second = obj;
+        utilityHolder.first = str;
+    }
+  /**
+   * Registering a class replaces any earlier encoder for it and removes its entry from second. It
+   * returns this so calls can be chained.
+   */
+  @Override
+    public EncoderRegistry registerEncoder(Class cls, nd0 encoder) {
+        ((HashMap) this.first).put(cls, encoder);
+        ((HashMap) this.second).remove(cls);
+        return this;
+    }
+
+  /**
+   * A CancellationException fails the completer with a CancelledException whose message is third
+   * followed by " cancelled.". Any other throwable completes it with null.
+   */
+  @Override
+  public void t(Throwable th) {
+    boolean z = th instanceof CancellationException;
+    CompleterHandle completerHandle = (CompleterHandle) this.second;
+    if (z) {
+      gr1.e(null, completerHandle.setException(new CancelledException(((String) this.third).concat(" cancelled."), th)));
+    } else {
+      completerHandle.set(null);
+    }
+  }
+
+  /**
+   * Returns candidate output sizes in preference order. An a40.v list is returned as a copy before
+   * anything else runs. Otherwise the base list is the a40.t entry for the input format, or
+   * x(format) if there is none, sorted by SizeComparator. With no lj0 option the sizes are
+   * area-filtered and ordered by ratio against a target. With one, they are grouped by ratio,
+   * ordered against the default ratio, capped by a40.s and trimmed by crop mode.
+   */
+  public ArrayList collectSupportedSizes(ConfigProvider configProvider) {
+    fd cameraInfoInternal = (fd) this.first;
+    a40 cameraConfig = (a40) configProvider;
+    List customSizes = (List) cameraConfig.retrieveOption(a40.v, null);
+    ArrayList arrayList2;
+    if (customSizes != null) {
+      arrayList2 = new ArrayList(customSizes);
+    } else {
+      arrayList2 = null;
+    }
+    if (arrayList2 != null) {
+      return arrayList2;
+    }
+    lj0 selector = (lj0) cameraConfig.retrieveOption(a40.u, null);
+    List list5 = (List) cameraConfig.retrieveOption(a40.t, null);
+    int format = configProvider.getInputFormat();
+    // The first size array registered for this format is used.
+    Size[] sizeArr = null;
+    if (list5 != null) {
+      Iterator it = list5.iterator();
+      while (it.hasNext()) {
+        Pair pair = (Pair) it.next();
+        if (((Integer) pair.first).intValue() == format) {
+          sizeArr = (Size[]) pair.second;
+          break;
+        }
+      }
+    }
+    List list4 = sizeArr == null ? null : Arrays.asList(sizeArr);
+    // An a40.t entry replaces the x(format) sizes even when its array is empty.
+    List iterable = list4 == null ? cameraInfoInternal.x(format) : list4;
+    ArrayList arrayList4 = new ArrayList(iterable);
+    Collections.sort(arrayList4, new SizeComparator(true));
+    // An empty list is only logged. The branch without lj0 returns it as is, and the other branch
+    // ends with an empty result.
+    if (arrayList4.isEmpty()) {
+      sp1.k("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
+    }
+    if (selector == null) {
+      lr0 sizeSelector = (lr0) this.third;
+      sizeSelector.getClass();
+      if (arrayList4.isEmpty()) {
+        return arrayList4;
+      }
+      ArrayList arrayList5 = new ArrayList(arrayList4);
+      Collections.sort(arrayList5, new SizeComparator(true));
+
+      ArrayList filteredList = new ArrayList();
+
+      a40 config = (a40) configProvider;
+      // The maximum is a40.s, unless the first sorted size has a smaller area, in which case that
+      // size is used. With no a40.s the first sorted size is the maximum. For example, a40.s
+      // 4000x3000 with a first size of 1920x1080 gives 1920x1080.
+      Size size = (Size) config.retrieveOption(a40.s, null);
+      Size size3 = (Size) arrayList5.get(0);
+      if (size != null) {
+        if (SizeUtil.getArea(size3) < size.getWidth() * size.getHeight()) {
+          size = size3;
+        }
+      } else {
+        size = size3;
+      }
+
+      Size targetSize = sizeSelector.a(config);
+      // The minimum is DEFAULT_MIN_SIZE. It becomes FALLBACK_MIN_SIZE when the maximum is smaller
+      // than the default area, or else the lr0 size when that size is smaller than the default
+      // area.
+      Size defaultSize = SizeUtil.DEFAULT_MIN_SIZE;
+      int defaultArea = SizeUtil.getArea(defaultSize);
+      if (SizeUtil.getArea(size) < defaultArea) {
+        defaultSize = SizeUtil.FALLBACK_MIN_SIZE;
+      } else if (targetSize != null && targetSize.getWidth() * targetSize.getHeight() < defaultArea) {
+        defaultSize = targetSize;
+      }
+
+      // Keeps each size whose area lies between the minimum and maximum areas, both inclusive,
+      // without duplicates.
+      for (int i4 = 0; i4 < arrayList5.size(); i4++) {
+        Size candidate = (Size) arrayList5.get(i4);
+        if (SizeUtil.getArea(candidate) <= size.getWidth() * size.getHeight() && candidate.getWidth() * candidate.getHeight() >= SizeUtil.getArea(defaultSize) && !filteredList.contains(candidate)) {
+          filteredList.add(candidate);
+        }
+      }
+      // When the bounds exclude every size, this throws with both bounds and the full list in the
+      // message, instead of returning an empty list.
+      if (filteredList.isEmpty()) {
+        throw new IllegalArgumentException("All supported output sizes are filtered out according to current resolution selection settings. \nminSize = " + defaultSize + "\nmaxSize = " + size + "\ninitial size list: " + arrayList5);
+      }
+      ConfigOption aspectRatioOption = a40.m;
+      Rational targetRatio;
+      // An a40.m value picks the ratio through getTargetRatio, using sizeSelector.d for
+      // orientation. Otherwise the lr0 size's ratio is snapped to the first matching distinct
+      // ratio, or kept exact when none matches.
+      if (config.b(aspectRatioOption)) {
+        targetRatio = getTargetRatio((Integer) config.f(aspectRatioOption), sizeSelector.d);
+      } else {
+        Size size2 = sizeSelector.a(config);
+
+        if (size2 != null) {
+          ArrayList arrayList6 = getDistinctRatios(filteredList);
+          Iterator iterator = arrayList6.iterator();
+          while (true) {
+            if (!iterator.hasNext()) {
+              targetRatio = new Rational(size2.getWidth(), size2.getHeight());
+              break;
+            }
+
+            Rational ratio = (Rational) iterator.next();
+            if (AspectRatios.matches(ratio, size2)) {
+              targetRatio = ratio;
+              break;
+            }
+          }
+        } else {
+          targetRatio = null;
+        }
+      }
+      // a40.r is used only when lr0 gives no size, and only for trimming; it plays no part in the
+      // minimum computed above.
+      if (targetSize == null) {
+        targetSize = (Size) config.retrieveOption(a40.r, null);
+      }
+      ArrayList defaultSizes = new ArrayList();
+      new HashMap();
+
+      // With no target ratio the filtered sizes are returned. If there is a target size,
+      // dropSmallerSizes is applied to them first.
+      if (targetRatio == null) {
+        defaultSizes.addAll(filteredList);
+        if (targetSize != null) {
+          dropSmallerSizes(defaultSizes, targetSize, true);
+          return defaultSizes;
+        }
+      } else {
+
+        // Each ratio group is trimmed around the target size. Groups are ordered by
+        // RatioComparator against the target ratio and sizeSelector.c, then flattened. The
+        // contains check drops sizes that also sit in an earlier group.
+        HashMap groupedSizes = groupSizesByRatio(filteredList);
+        if (targetSize != null) {
+          Iterator it = groupedSizes.keySet().iterator();
+          while (it.hasNext()) {
+            dropSmallerSizes((List) groupedSizes.get(it.next()), targetSize, true);
+          }
+        }
+        ArrayList sortedList = new ArrayList(groupedSizes.keySet());
+
+        Collections.sort(sortedList, new RatioComparator(targetRatio, sizeSelector.c));
+
+        Iterator it2 = sortedList.iterator();
+        while (it2.hasNext()) {
+          Rational ratio = (Rational) it2.next();
+          Iterator it5 = ((List) groupedSizes.get(ratio)).iterator();
+          while (it5.hasNext()) {
+            Size size8 = (Size) it5.next();
+
+            if (!defaultSizes.contains(size8)) {
+              defaultSizes.add(size8);
+            }
+          }
+        }
+      }
+      return defaultSizes;
+    }
+
+    // a40.s serves here only as an upper area bound, applied after grouping.
+    Size maxSize1 = (Size) ((a40) configProvider).retrieveOption(a40.s, null);
+    cameraConfig.B(0);
+    if (!((Boolean) configProvider.retrieveOption(ConfigProvider.FLAG_OPTION, Boolean.FALSE))) {
+      configProvider.getInputFormat();
+    }
+    sp1.a("SupportedOutputSizesCollector", "useCaseConfig = " + configProvider + ", candidateSizes = " + arrayList4);
+    lj0 resolutionSelector = (lj0) cameraConfig.f(a40.u);
+    Rational rational = (Rational) this.second;
+    ConfigFlags configFlags = resolutionSelector.a;
+    HashMap groups = groupSizesByRatio(arrayList4);
+    // Landscape is chosen unless the stored ratio is taller than wide. For example, 3/4 gives 3 <
+    // 4 and so portrait, and a null ratio gives landscape.
+    boolean z2 = rational == null || rational.getNumerator() >= rational.getDenominator();
+    configFlags.getClass();
+    // The ratio kind is always 0 here, so the target is the default ratio in the chosen
+    // orientation.
+    Rational targetRatio = getTargetRatio(0, z2);
+    ArrayList sortedList = new ArrayList(groups.keySet());
+    Collections.sort(sortedList, new RatioComparator(targetRatio, rational));
+    // A LinkedHashMap keeps the comparator order for the final flattening.
+    LinkedHashMap sortedGroups = new LinkedHashMap();
+    Iterator it6 = sortedList.iterator();
+    while (it6.hasNext()) {
+      Rational ratio = (Rational) it6.next();
+      sortedGroups.put(ratio, (List) groups.get(ratio));
+    }
+    // Sizes whose area exceeds a40.s are removed from the group lists in place, and a group may
+    // end up empty.
+    if (maxSize1 != null) {
+      Size mySize = SizeUtil.FALLBACK_MIN_SIZE;
+      int maxInclusiveArea = maxSize1.getWidth() * maxSize1.getHeight();
+      for (Rational ratio2 : (Set<Rational>) sortedGroups.keySet()) {
+        List filteredSizes = (List) sortedGroups.get(ratio2);
+        ArrayList validSizes = new ArrayList();
+        for (int i6 = 0; i6 < filteredSizes.size(); i6++) {
+          Size m = (Size) filteredSizes.get(i6);
+          if (SizeUtil.getArea(m) <= maxInclusiveArea) {
+            validSizes.add(m);
+          }
+        }
+        filteredSizes.clear();
+        filteredSizes.addAll(validSizes);
+      }
+    }
+    // Every non-empty group is trimmed by the crop mode's size. Mode 0 keeps only an exact match,
+    // or nothing. Modes 1 and 2 apply dropSmallerSizes and modes 3 and 4 apply dropLargerSizes,
+    // with and without keeping the removed sizes. UNSET and other modes leave the group unchanged.
+    CropMode cropMode = resolutionSelector.b;
+    if (cropMode != null) {
+      for (Rational ratio : (Set<Rational>) sortedGroups.keySet()) {
+        List cropModes = (List) sortedGroups.get(ratio);
+
+        if (!cropModes.isEmpty()) {
+          int type = cropMode.mode;
+          if (cropMode == CropMode.UNSET) {
+            continue;
+          } else {
+            Size s = cropMode.size;
+            switch (type) {
+              case 0 -> {
+                boolean containsSize = cropModes.contains(s);
+                cropModes.clear();
+                if (containsSize) {
+                  cropModes.add(s);
+                }
+              }
+              case 1 -> UtilityHolder.dropSmallerSizes(cropModes, s, true);
+              case 2 -> UtilityHolder.dropSmallerSizes(cropModes, s, false);
+              case 3 -> UtilityHolder.dropLargerSizes(cropModes, s, true);
+              case 4 -> UtilityHolder.dropLargerSizes(cropModes, s, false);
+              default -> {
+                continue;
+              }
+            }
+          }
+        }
+      }
+    }
+    // Flattens groups in ratio order. A size found under several ratios keeps only its first
+    // position.
+    ArrayList finalSelectedSizeList = new ArrayList();
+    for (Object supportedOutputSizes : sortedGroups.values()) {
+      Iterator it13 = ((List) supportedOutputSizes).iterator();
+      while (it13.hasNext()) {
+        Size size12 = (Size) it13.next();
+        if (!finalSelectedSizeList.contains(size12)) {
+          finalSelectedSizeList.add(size12);
+        }
+      }
+    }
+    return finalSelectedSizeList;
+  }
+
+  /**
+   * Each call creates a new builder and factory and reads the three suppliers in the order first,
+   * second, third. The EncoderSet therefore holds whatever those suppliers return at that moment.
+   */
+  @Override
+  public Object get() {
+        ConverterBuilder converterBuilder = new ConverterBuilder();
+        ConverterFactory converterFactory = new ConverterFactory();
+
+        Object obj = ((SupplierA) this.first).get();
+
+        ConverterHolder bitmapConverter = (ConverterHolder) obj;
+        Object obj2 = this.second;
+
+        EncoderHolder bitmapEncoder = (EncoderHolder) ((SupplierB) obj2).get();
+        Object obj3 = this.third;
+
+        SizeSource sizeFactory = (SizeSource) ((SizeSource) obj3).get();
+        return new EncoderSet(converterBuilder, converterFactory, bitmapConverter, bitmapEncoder, sizeFactory);
+    }
+
+  /**
+   * An encoding outside the set in first is rejected with an IllegalArgumentException that lists
+   * the supported encodings.
+   */
+  public hv0 createEncoder(EncodingType encodingType, EncoderOptions encoderOptions) {
+        if (!((Set) this.first).contains(encodingType)) {
+            throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encodingType, (Set) this.first));
+        }
+        return new hv0((EncoderSpec) this.second, encodingType, encoderOptions, (EncoderSet) this.third);
+    }
+  /**
+   * Under the lock, an equal stored layout ends the call without notifying anyone. A different one
+   * replaces it. After unlocking, only listeners bound to this activity record the new info and
+   * receive it, so callbacks never run while the lock is held.
+   */
+  public void updateWindowLayout(Activity activity, p01 windowLayoutInfo) {
+    WeakHashMap map = (WeakHashMap) this.third;
+    activity.getClass();
+
+    ReentrantLock reentrantLock = (ReentrantLock) this.second;
+    reentrantLock.lock();
+    try {
+
+      // The early return inside try still goes through finally, so the lock is always released.
+      if (windowLayoutInfo.equals((p01) map.get(activity))) {
+        return;
+      }
+
+      p01 put = (p01) map.put(activity, windowLayoutInfo);
+    } finally {
+      reentrantLock.unlock();
+    }
+    // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed during the
+    // callbacks do not disturb this loop.
+    for (ActivityListener activityListener : (CopyOnWriteArrayList<ActivityListener>) ((ListenerRegistry) ((ActivityHost) this.first).registry).listeners) {
+      if (activityListener.activity.equals(activity)) {
+        activityListener.lastInfo = windowLayoutInfo;
+        activityListener.callback.accept(windowLayoutInfo);
+      }
+    }
+  }
+
+  /**
+   * Only kind 13 has a custom form: label{k1=v1, k2=v2}. A node with a null key prints its value
+   * alone. For example, label Foo with appendNode("a", 1) and appendNode(null, "x") prints
+   * Foo{a=1, x}.
+   */
+  @Override
+  public String toString() {
+        switch (this.kind) {
+            case 13:
+                StringBuilder sb = new StringBuilder(32);
+                sb.append((String) this.first);
+                sb.append('{');
+                String str = "";
+                for (UtilityHolder utilityHolder = ((UtilityHolder) ((UtilityHolder) this.second).third); utilityHolder != null; utilityHolder = (UtilityHolder) utilityHolder.third) {
+                    Object obj = utilityHolder.second;
+                    sb.append(str);
+                    String str2 = (String) utilityHolder.first;
+                    if (str2 != null) {
+                        sb.append(str2);
+                        sb.append('=');
+                    }
+                    // Arrays go through Arrays.deepToString wrapped in one more array, and the
+                    // outer brackets are then cut off. An int array {1, 2} gives [[1, 2]] and then
+                    // [1, 2], not an identity string.
+                    if (obj == null || !obj.getClass().isArray()) {
+                        sb.append(obj);
+                    } else {
+                        String deepToString = Arrays.deepToString(new Object[]{obj});
+                        sb.append(deepToString, 1, deepToString.length() - 1);
+                    }
+                    str = ", ";
+                }
+                sb.append('}');
+                return sb.toString();
+            default:
+                return super.toString();
+        }
+    }
+  /**
+   * Expects permission to be granted already. The connection is stored under the device name,
+   * which is the id that write and disconnect look up.
+   */
+  public void openPrinter(UsbDevice usbDevice, UsbResultCallback usbResultCallback) {
+        UsbInterfaceEndpoint printerEndpoint = findPrinterInterface(usbDevice);
+        if (printerEndpoint == null) {
+            usbResultCallback.error("not_found", usbDevice.getDeviceName() + " has no printer interface", null);
+            return;
+        }
+        UsbInterface usbInterface = (UsbInterface) printerEndpoint.first;
+        UsbEndpoint endpoint = (UsbEndpoint) printerEndpoint.second;
+        // openDevice returns null when the device cannot be opened, for example without
+        // permission, and that is reported as an io error.
+        UsbDeviceConnection openDevice = ((UsbManager) this.second).openDevice(usbDevice);
+        if (openDevice == null) {
+            usbResultCallback.error("io", "Could not open " + usbDevice.getDeviceName(), null);
+        } else if (!openDevice.claimInterface(usbInterface, true)) {
+            // A failed claim closes the just-opened connection before the error, so the device is
+            // left unopened. Claiming with force true lets the system detach a kernel driver bound
+            // to the interface.
+            openDevice.close();
+            usbResultCallback.error("io", "Could not claim the printer interface", null);
+        } else {
+            ((LinkedHashMap) this.third).put(usbDevice.getDeviceName(), new PrinterConnection(openDevice, usbInterface, endpoint));
+            usbResultCallback.success(null);
+        }
+    }
+  /**
+   * Handles channel calls by name: devices, connect, write and disconnect. Any other name gets
+   * notImplemented. Each path answers the callback once, except connect without permission, which
+   * returns after the request and leaves the answer to UsbPermissionReceiver.
+   */
+  @Override
+  public void m(ab0 methodCall, UsbResultCallback usbResultCallback) {
+        Map map = (LinkedHashMap) this.third;
+        UsbManager usbManager = (UsbManager) this.second;
+        methodCall.getClass();
+        String str = (String) methodCall.T;
+        switch (str) {
+            case "write": {
+                // A missing id or bytes argument throws here through getClass instead of producing
+                // an error result.
+                Object w2 = methodCall.w("id");
+                w2.getClass();
+                String str3 = (String) w2;
+                Object w3 = methodCall.w("bytes");
+                w3.getClass();
+                byte[] bArr = (byte[]) w3;
+                PrinterConnection printerConnection2 = (PrinterConnection) map.get(str3);
+                if (printerConnection2 == null) {
+                    usbResultCallback.error("io", "Not connected to ".concat(str3), null);
+                    return;
+                }
+                // Data is sent in chunks of at most 64 times the endpoint's packet size, each with
+                // a 5000 ms timeout. For example, with 64-byte packets, 10000 bytes go out as
+                // 4096, 4096 and 1808.
+                int i = 0;
+                while (i < bArr.length) {
+                    int min = Math.min(printerConnection2.endpoint.getMaxPacketSize() * 64, bArr.length - i);
+                    int bulkTransfer = printerConnection2.connection.bulkTransfer(printerConnection2.endpoint, bArr, i, min, 5000);
+                    // bulkTransfer returns a negative count on failure. A count of zero or less
+                    // releases and closes the connection and removes it from the map, so later
+                    // writes report not connected until connect runs again. The error gives the i
+                    // bytes sent before the failure.
+                    if (bulkTransfer <= 0) {
+                        PrinterConnection printerConnection3 = (PrinterConnection) map.remove(str3);
+                        if (printerConnection3 != null) {
+                            UsbDeviceConnection close2 = printerConnection3.connection;
+                            close2.releaseInterface(printerConnection3.usbInterface);
+                            close2.close();
+                        }
+                        usbResultCallback.error("io", StringUtil.surround("The printer stopped accepting data after ", " bytes", i), null);
+                        return;
+                    }
+                    i += bulkTransfer;
+                }
+                usbResultCallback.success(null);
+                return;
+            }
+            case "disconnect": {
+                Object w = methodCall.w("id");
+                w.getClass();
+                String str2 = (String) w;
+                // An unknown id still succeeds, so disconnecting twice is harmless.
+                PrinterConnection printerConnection = (PrinterConnection) map.remove(str2);
+                if (printerConnection != null) {
+                    UsbDeviceConnection close = printerConnection.connection;
+                    close.releaseInterface(printerConnection.usbInterface);
+                    close.close();
+                }
+                usbResultCallback.success(null);
+                return;
+            }
+            case "connect": {
+                Object w4 = methodCall.w("id");
+                w4.getClass();
+                String deviceId = (String) w4;
+                Context context = (Context) this.first;
+                // An id that is already open succeeds at once, without reopening or claiming
+                // again.
+                if (map.containsKey(deviceId)) {
+                    usbResultCallback.success(null);
+                    return;
+                }
+                // The id must be a device name, the key used by both getDeviceList and the
+                // connection map.
+                UsbDevice usbDevice = usbManager.getDeviceList().get(deviceId);
+                if (usbDevice == null) {
+                    usbResultCallback.error("not_found", "No USB device ".concat(deviceId), null);
+                    return;
+                }
+                if (usbManager.hasPermission(usbDevice)) {
+                    openPrinter(usbDevice, usbResultCallback);
+                    return;
+                }
+                // Ask for permission; the receiver continues once the user has answered.
+                String action = context.getPackageName() + ".USB_PERMISSION";
+                UsbPermissionReceiver receiver = new UsbPermissionReceiver(this, usbDevice, usbResultCallback);
+                int sdkInt = Build.VERSION.SDK_INT;
+                // From API 33 the receiver is registered through vt0.h. Older versions call
+                // registerReceiver directly.
+                if (sdkInt >= 33) {
+                    vt0.h(context, receiver, new IntentFilter(action));
+                } else {
+                    context.registerReceiver(receiver, new IntentFilter(action));
+                }
+                // From API 31 a PendingIntent must declare its mutability. 33554432 is
+                // FLAG_MUTABLE, which lets the system add the device and the grant result to the
+                // broadcast.
+                int flags = sdkInt >= 31 ? 33554432 : 0;
+                // The explicit package keeps the permission broadcast inside this app, matching
+                // the package-based action string.
+                Intent intent = new Intent(action).setPackage(context.getPackageName());
+                intent.getClass();
+                usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(context, 0, intent, flags));
+                return;
+            }
+            case "devices": {
+                // Lists only devices for which findPrinterInterface finds a bulk output endpoint,
+                // so devices and connect agree on what counts as a printer.
+                Iterable values = usbManager.getDeviceList().values();
+                values.getClass();
+                ArrayList usbDevices = new ArrayList();
+                for (Object obj : values) {
+                    UsbDevice usbDevice = (UsbDevice) obj;
+                    usbDevice.getClass();
+                    if (findPrinterInterface(usbDevice) != null) {
+                        usbDevices.add(obj);
+                    }
+                }
+                ArrayList devices = new ArrayList(ListUtil.sizeOrDefault(usbDevices));
+                Iterator it = usbDevices.iterator();
+                while (it.hasNext()) {
+                    UsbDevice usbDevice = (UsbDevice) it.next();
+                    UsbInterfaceEndpoint idEntry = new UsbInterfaceEndpoint("id", usbDevice.getDeviceName());
+                    // A null product name falls back to the device name, so every entry has a
+                    // name.
+                    String str4 = usbDevice.getProductName();
+                    if (str4 == null) {
+                        str4 = usbDevice.getDeviceName();
+                        str4.getClass();
+                    }
+                    devices.add(MapBuilder.of(idEntry, new UsbInterfaceEndpoint("name", str4)));
+                }
+                usbResultCallback.success(devices);
+                return;
+            }
+            default:
+                break;
+        }
+        usbResultCallback.notImplemented();
+    }
+}
