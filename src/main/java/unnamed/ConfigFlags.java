@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The flags of a resolution selector. */
+public class ConfigFlags {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Builds converters for an EncoderSet. */
+public class ConverterBuilder {}

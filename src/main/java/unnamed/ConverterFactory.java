@@ -1,0 +1,4 @@
+package unnamed;
+
+/** Makes converters for an EncoderSet. */
+public class ConverterFactory {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A converter read from a provider. */
+public class ConverterHolder {}

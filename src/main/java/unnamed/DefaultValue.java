@@ -1,0 +1,6 @@
+package unnamed;
+
+/** A placeholder value. */
+public class DefaultValue {
+  public static final DefaultValue INSTANCE = new DefaultValue();
+}

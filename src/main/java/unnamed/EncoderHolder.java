@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An encoder read from a provider. */
+public class EncoderHolder {}

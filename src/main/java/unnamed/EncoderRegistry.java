@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Maps classes to their encoders. */
+public interface EncoderRegistry {
+  /** Registers encoder for cls and returns this registry. */
+  EncoderRegistry registerEncoder(Class cls, nd0 encoder);
+}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The spec of an encoder factory. */
+public class EncoderSpec {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** The thread pool that a deque holder keeps. */
+public class ThreadPoolHolder {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A surface transform. */
+public class hd {}

@@ -1,0 +1,4 @@
+package unnamed;
+
+/** A surface holder. */
+public class ie0 {}

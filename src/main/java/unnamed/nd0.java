@@ -1,0 +1,4 @@
+package unnamed;
+
+/** An encoder, supplied by the caller. */
+public interface nd0 {}
