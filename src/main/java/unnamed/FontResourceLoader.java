@@ -27,7 +27,9 @@ public class FontResourceLoader {
     try (InputStream in = resources.openRawResource(id)) {
       file = File.createTempFile("font", null, context.getCacheDir());
       Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-      return Typeface.create(Typeface.createFromFile(file), style);
+      // Typeface.Builder gives null for a file that is no font, where createFromFile gives DEFAULT.
+      Typeface typeface = new Typeface.Builder(file).build();
+      return typeface == null ? null : Typeface.create(typeface, style);
     } catch (IOException | RuntimeException e) {
       Log.e("ResourcesCompat", "Failed to load font " + path, e);
       return null;
