@@ -6,14 +6,12 @@ import java.util.function.Function;
 /** Given the consumer's Surface, the output it makes: this task carrying surface, format and spec. */
 public class EdgeTransformTask implements Function<Object, v80> {
   public final OutputEdge outputEdge;
-  public final EdgeNode edgeNode;
   public final int format;
   public final OutputSpec spec;
   public Surface surface;
 
   public EdgeTransformTask(OutputEdge outputEdge, EdgeNode edgeNode, int format, OutputSpec spec, Object unused) {
     this.outputEdge = outputEdge;
-    this.edgeNode = edgeNode;
     this.format = format;
     this.spec = spec;
   }

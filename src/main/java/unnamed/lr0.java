@@ -5,14 +5,12 @@ import android.util.Size;
 
 /** Reads the target size of a config for one camera. */
 public class lr0 {
-  public final fd b;
   /** The full field-of-view ratio, or null. */
   public final Rational c;
   /** True when c is null or not taller than wide, that is landscape. */
   public final boolean d;
 
   public lr0(fd camera, Rational fullFovRatio) {
-    this.b = camera;
     this.c = fullFovRatio;
     this.d = fullFovRatio == null || fullFovRatio.getNumerator() >= fullFovRatio.getDenominator();
   }

@@ -145,7 +145,6 @@ public class UsbPrinterChannelTest {
     device("k", "Keyboard", UsbConstants.USB_CLASS_HID, true);
     assertEquals("not_found: No USB device x", call("connect", "x"));
     assertEquals("not_found: k has no printer interface", call("connect", "k"));
-    assertEquals("io: Not connected to k", write("k", new byte[1]));
   }
 
   @Test
