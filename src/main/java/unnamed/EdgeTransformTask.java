@@ -20,11 +20,12 @@ public class EdgeTransformTask implements Function<Object, v80> {
   @Override
   public v80 apply(Object surface) {
     m00 output = new m00();
-    if (outputEdge.closed) {
-      output.setException(new IllegalStateException("Edge is already closed."));
-    } else {
+    try {
+      outputEdge.checkNotClosed();
       this.surface = (Surface) surface;
       output.set(this);
+    } catch (IllegalStateException closed) {
+      output.setException(closed);
     }
     return output;
   }
