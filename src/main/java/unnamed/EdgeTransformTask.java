@@ -1,10 +1,11 @@
 package unnamed;
 
 import android.view.Surface;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.function.Function;
 
 /** Given the consumer's Surface, the output it makes: this task carrying surface, format and spec. */
-public class EdgeTransformTask implements Function<Object, v80> {
+public class EdgeTransformTask implements Function<Object, ListenableFuture> {
   public final OutputEdge outputEdge;
   public final int format;
   public final OutputSpec spec;
@@ -18,7 +19,7 @@ public class EdgeTransformTask implements Function<Object, v80> {
 
   /** A completed future of this output, failed when the edge has been closed. */
   @Override
-  public v80 apply(Object surface) {
+  public ListenableFuture apply(Object surface) {
     m00 output = new m00();
     try {
       outputEdge.checkNotClosed();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
 import android.util.Log;
+import android.util.LruCache;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +14,7 @@ import java.util.Arrays;
 
 /** Loads font resources into Typefaces and caches them. */
 public class FontResourceLoader {
-  public static final u90 CACHE = new u90(16);
+  public static final LruCache<Object, Typeface> CACHE = new LruCache<>(16);
   public static final FontResourceLoader IMPL = new FontResourceLoader();
 
   /** A key of all five parts, so each style of one file is cached on its own. */
@@ -58,7 +59,7 @@ public class FontResourceLoader {
       callback.a();
       return null;
     }
-    CACHE.b(createCacheKey(resources, id, path, cookie, style), typeface);
+    CACHE.put(createCacheKey(resources, id, path, cookie, style), typeface);
     k81.d().execute(new DelayedRunnable(27, callback, typeface));
     return typeface;
   }

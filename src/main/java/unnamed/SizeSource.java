@@ -1,4 +1,6 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /** A provider read by the encoder set provider. */
-public interface SizeSource extends gv0 {}
+public interface SizeSource extends Provider {}

@@ -31,6 +31,7 @@ import android.util.Log;
 import android.util.Pair;
 import android.util.Rational;
 import android.util.Size;
+import android.util.LruCache;
 import android.util.TypedValue;
 
 import java.io.IOException;
@@ -49,13 +50,16 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
+import javax.inject.Provider;
 import org.xmlpull.v1.XmlPullParserException;
 
 /**
  * Only toString reads kind. Every other method relies on being called on a holder from the
  * matching constructor, and fails on its casts otherwise.
  */
-public class UtilityHolder implements l00, gv0, wt, bb0, EncoderRegistry {
+public class UtilityHolder implements FutureCallback, Provider, wt, bb0, EncoderRegistry {
   /**
    * Set once by the constructor: 0, 1, 2, 3, 5, 8, 9, 10 or 13 from the typed constructors, 12 for
    * chain nodes, or any value given to the int constructors.
@@ -353,8 +357,8 @@ public class UtilityHolder implements l00, gv0, wt, bb0, EncoderRegistry {
     }
 
   @Override
-  public void a(Object obj) {
-    o41.e(true, (v80) this.first, (CompleterHandle) this.second, k81.a());
+  public void onSuccess(Object obj) {
+    o41.e(true, (ListenableFuture) this.first, (CompleterHandle) this.second, k81.a());
   }
 
   /**
@@ -388,7 +392,7 @@ public class UtilityHolder implements l00, gv0, wt, bb0, EncoderRegistry {
         ab0 methodCall = new ab0(this, outputEdge2, 16, false);
 
         q20 executor = k81.d();
-        future.a(new n00(0, future, methodCall), executor);
+        future.addListener(new n00(0, future, methodCall), executor);
     }
 
   /**
@@ -453,10 +457,10 @@ public class UtilityHolder implements l00, gv0, wt, bb0, EncoderRegistry {
                     callback.a();
                 } else {
                     int i3 = typedValue.assetCookie;
-                    u90 cache = FontResourceLoader.CACHE;
+                    LruCache cache = FontResourceLoader.CACHE;
                     // The cache key combines the resources, the id, the path, the asset cookie and
                     // the style, so each style of one file is cached on its own.
-                    Typeface typeface2 = (Typeface) cache.a(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i3, i2));
+                    Typeface typeface2 = (Typeface) cache.get(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i3, i2));
                     if (typeface2 != null) {
                         // A cache hit still reaches the callback through a main-looper post, so
                         // the callback runs on the main thread.
@@ -480,7 +484,7 @@ public class UtilityHolder implements l00, gv0, wt, bb0, EncoderRegistry {
                         if (c != null) {
                             // Only successful loads are cached, so a path that failed is tried
                             // again on the next call.
-                            cache.b(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i4, i2), c);
+                            cache.put(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i4, i2), c);
                         }
                         if (c != null) {
                             new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, c));
@@ -539,7 +543,7 @@ public class UtilityHolder implements l00, gv0, wt, bb0, EncoderRegistry {
    * followed by " cancelled.". Any other throwable completes it with null.
    */
   @Override
-  public void t(Throwable th) {
+  public void onFailure(Throwable th) {
     boolean z = th instanceof CancellationException;
     CompleterHandle completerHandle = (CompleterHandle) this.second;
     if (z) {

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
 import java.util.Map;
 
 /**
  * A channel call (T the method name, U the arguments Map) or, with kind 16, the callback that
  * hands a linked output (T the UtilityHolder, U the OutputEdge) to the holder's EncoderNode.
  */
-public class ab0 implements l00 {
+public class ab0 implements FutureCallback {
   public final Object T;
   public final Object U;
   public final int kind;
@@ -27,12 +28,12 @@ public class ab0 implements l00 {
   }
 
   @Override
-  public void a(Object output) {
+  public void onSuccess(Object output) {
     ((EncoderNode) ((UtilityHolder) T).first).onOutput((EdgeTransformTask) output);
   }
 
   @Override
-  public void t(Throwable failure) {
+  public void onFailure(Throwable failure) {
     sp1.k("SurfaceProcessorNode", "No surface for " + U + ": " + failure);
   }
 }

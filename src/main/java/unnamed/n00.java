@@ -1,14 +1,16 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
-/** Kind 0: hands a completed future's value to callback.a, or its failure to callback.t. */
+/** Kind 0: hands a completed future's value to callback.onSuccess, or its failure to callback.onFailure. */
 public class n00 implements Runnable {
   public final int kind;
-  public final v80 future;
-  public final l00 callback;
+  public final ListenableFuture future;
+  public final FutureCallback callback;
 
-  public n00(int kind, v80 future, l00 callback) {
+  public n00(int kind, ListenableFuture future, FutureCallback callback) {
     this.kind = kind;
     this.future = future;
     this.callback = callback;
@@ -20,12 +22,12 @@ public class n00 implements Runnable {
     try {
       value = future.get();
     } catch (ExecutionException e) {
-      callback.t(e.getCause());
+      callback.onFailure(e.getCause());
       return;
     } catch (InterruptedException | RuntimeException e) {
-      callback.t(e);
+      callback.onFailure(e);
       return;
     }
-    callback.a(value);
+    callback.onSuccess(value);
   }
 }

@@ -1,34 +1,36 @@
 package unnamed;
 
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 /** Chains futures. */
 public class o41 {
   /** Completes out like input, once input completes; nothing here cancels a future. */
-  public static void e(boolean propagateCancel, v80 input, CompleterHandle out, Executor executor) {
-    input.a(new n00(0, input, new Carry(out, null)), executor);
+  public static void e(boolean propagateCancel, ListenableFuture input, CompleterHandle out, Executor executor) {
+    input.addListener(new n00(0, input, new Carry(out, null)), executor);
   }
 
   /** A future of fn's future for input's value, run on executor; a failure carries over. */
-  public static m00 f(v80 input, Function<Object, v80> fn, Executor executor) {
+  public static m00 f(ListenableFuture input, Function<Object, ListenableFuture> fn, Executor executor) {
     m00 out = new m00();
-    input.a(new n00(0, input, new Carry(out, fn)), executor);
+    input.addListener(new n00(0, input, new Carry(out, fn)), executor);
     return out;
   }
 
   /** Completes out with a value, or with fn's future of it, or with a failure. */
-  private static class Carry implements l00 {
+  private static class Carry implements FutureCallback {
     private final CompleterHandle out;
-    private final Function<Object, v80> fn;
+    private final Function<Object, ListenableFuture> fn;
 
-    Carry(CompleterHandle out, Function<Object, v80> fn) {
+    Carry(CompleterHandle out, Function<Object, ListenableFuture> fn) {
       this.out = out;
       this.fn = fn;
     }
 
     @Override
-    public void a(Object value) {
+    public void onSuccess(Object value) {
       if (fn == null) {
         out.set(value);
         return;
@@ -41,7 +43,7 @@ public class o41 {
     }
 
     @Override
-    public void t(Throwable failure) {
+    public void onFailure(Throwable failure) {
       out.setException(failure);
     }
   }

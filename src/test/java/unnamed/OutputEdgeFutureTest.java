@@ -98,14 +98,14 @@ public class OutputEdgeFutureTest {
     m00 first = new m00();
     m00 completer = new m00();
     first.set("value");
-    new UtilityHolder(first, completer, "Preview", 0).a(null);
+    new UtilityHolder(first, completer, "Preview", 0).onSuccess(null);
     assertEquals("value", completer.get());
 
     m00 failed = new m00();
     IllegalStateException boom = new IllegalStateException("boom");
     failed.setException(boom);
     completer = new m00();
-    new UtilityHolder(failed, completer, "Preview", 0).a(null);
+    new UtilityHolder(failed, completer, "Preview", 0).onSuccess(null);
     assertSame(boom, failure(completer));
   }
 
@@ -114,16 +114,16 @@ public class OutputEdgeFutureTest {
     m00 completer = new m00();
     UtilityHolder callback = new UtilityHolder(new m00(), completer, "Preview", 0);
     CancellationException cancel = new CancellationException();
-    callback.t(cancel);
+    callback.onFailure(cancel);
     Throwable cancelled = failure(completer);
     assertEquals(CancelledException.class, cancelled.getClass());
     assertEquals("Preview cancelled.", cancelled.getMessage());
     assertSame(cancel, cancelled.getCause());
     // The completer is done, so a second cancellation fails the precondition.
-    assertThrows(IllegalStateException.class, () -> callback.t(cancel));
+    assertThrows(IllegalStateException.class, () -> callback.onFailure(cancel));
 
     completer = new m00();
-    new UtilityHolder(new m00(), completer, "Preview", 0).t(new RuntimeException());
+    new UtilityHolder(new m00(), completer, "Preview", 0).onFailure(new RuntimeException());
     assertNull(completer.get());
   }
 }
