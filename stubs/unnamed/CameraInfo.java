@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class CameraInfo implements fd {
+public class CameraInfo implements CameraInfoInternal {
   private final String id;
   private final int facing;
   private final Map<Integer, List<Size>> sizes = new HashMap<>();
@@ -27,17 +27,17 @@ public class CameraInfo implements fd {
   }
 
   @Override
-  public String a() {
+  public String getCameraId() {
     return id;
   }
 
   @Override
-  public int b() {
+  public int getLensFacing() {
     return facing;
   }
 
   @Override
-  public List<Size> x(int format) {
+  public List<Size> getSupportedResolutions(int format) {
     return sizes.getOrDefault(format, List.of());
   }
 }

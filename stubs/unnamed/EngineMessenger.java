@@ -7,16 +7,16 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
-public class EngineMessenger implements rj0 {
-  private final Map<String, bb0> handlers = new HashMap<>();
+public class EngineMessenger implements BinaryMessenger {
+  private final Map<String, MethodCallHandler> handlers = new HashMap<>();
 
   @Override
-  public void setMessageHandler(String channel, bb0 handler) {
+  public void setMessageHandler(String channel, MethodCallHandler handler) {
     handlers.put(channel, handler);
   }
 
   /** Delivers method with its arguments to the handler of channel, which answers reply. */
   public void send(String channel, String method, Object arguments, UsbResultCallback reply) {
-    handlers.get(channel).m(new ab0(method, arguments), reply);
+    handlers.get(channel).onMethodCall(new MethodCall(method, arguments), reply);
   }
 }

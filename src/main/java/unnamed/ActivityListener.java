@@ -6,10 +6,10 @@ import java.util.function.Consumer;
 /** A callback for one activity's window layout, with the last layout it received. */
 public class ActivityListener {
   public final Activity activity;
-  public final Consumer<p01> callback;
-  public p01 lastInfo;
+  public final Consumer<WindowLayoutInfo> callback;
+  public WindowLayoutInfo lastInfo;
 
-  public ActivityListener(Activity activity, Consumer<p01> callback) {
+  public ActivityListener(Activity activity, Consumer<WindowLayoutInfo> callback) {
     this.activity = activity;
     this.callback = callback;
   }

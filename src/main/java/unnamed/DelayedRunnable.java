@@ -2,7 +2,7 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-/** A posted call; kind 27 hands the Typeface in second to the o3 in first. */
+/** A posted call; kind 27 hands the Typeface in second to the FontCallback in first. */
 public class DelayedRunnable implements Runnable {
   public final int kind;
   public final Object first;
@@ -17,7 +17,7 @@ public class DelayedRunnable implements Runnable {
   @Override
   public void run() {
     if (kind == 27) {
-      ((o3) first).b((Typeface) second);
+      ((FontCallback) first).onFontRetrieved((Typeface) second);
     }
   }
 }

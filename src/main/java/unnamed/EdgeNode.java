@@ -2,9 +2,9 @@ package unnamed;
 
 /** The consumer end of an edge, which completes the surface future with its Surface. */
 public class EdgeNode {
-  private final m00 surfaceFuture = new m00();
+  private final ResolvableFuture surfaceFuture = new ResolvableFuture();
 
-  public m00 getSurfaceFuture() {
+  public ResolvableFuture getSurfaceFuture() {
     return surfaceFuture;
   }
 }

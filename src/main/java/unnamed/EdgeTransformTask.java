@@ -20,7 +20,7 @@ public class EdgeTransformTask implements Function<Object, ListenableFuture> {
   /** A completed future of this output, failed when the edge has been closed. */
   @Override
   public ListenableFuture apply(Object surface) {
-    m00 output = new m00();
+    ResolvableFuture output = new ResolvableFuture();
     try {
       outputEdge.checkNotClosed();
       this.surface = (Surface) surface;

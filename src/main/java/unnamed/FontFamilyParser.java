@@ -11,17 +11,17 @@ public class FontFamilyParser {
   private static final String ANDROID = "http://schemas.android.com/apk/res/android";
 
   /** The fonts of a font-family, or null when the first tag is not font-family. */
-  public static ly parse(XmlResourceParser parser, Resources resources)
+  public static FontFamilyEntry parse(XmlResourceParser parser, Resources resources)
       throws XmlPullParserException, IOException {
     int type;
     while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {}
     if (type != XmlPullParser.START_TAG || !"font-family".equals(parser.getName())) {
       return null;
     }
-    ly family = new ly();
+    FontFamilyEntry family = new FontFamilyEntry();
     while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
       if (type == XmlPullParser.START_TAG && "font".equals(parser.getName())) {
-        family.a.add(new int[] {
+        family.fonts.add(new int[] {
           parser.getAttributeResourceValue(ANDROID, "font", 0),
           parser.getAttributeIntValue(ANDROID, "fontWeight", 400),
           parser.getAttributeIntValue(ANDROID, "fontStyle", 0)

@@ -43,24 +43,25 @@ public class FontResourceLoader {
 
   /**
    * Loads the family's font nearest style (weight 700 for bold, 400 otherwise, then italic), caches
-   * it under the family's key and posts it to callback on the main looper, or calls callback.a().
+   * it under the family's key and posts it to callback on the main looper, or calls
+   * callback.onFontRetrievalFailed().
    */
-  public static Typeface loadFromFamily(Context context, ly family, Resources resources, int id, String path, int cookie, int style, o3 callback) {
+  public static Typeface loadFromFamily(Context context, FontFamilyEntry family, Resources resources, int id, String path, int cookie, int style, FontCallback callback) {
     int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;
     int italic = (style & Typeface.ITALIC) != 0 ? 1 : 0;
     int[] best = null;
-    for (int[] font : family.a) {
+    for (int[] font : family.fonts) {
       if (best == null || distance(font, weight, italic) < distance(best, weight, italic)) {
         best = font;
       }
     }
     Typeface typeface = best == null ? null : IMPL.createFromFile(context, resources, best[0], path, style);
     if (typeface == null) {
-      callback.a();
+      callback.onFontRetrievalFailed();
       return null;
     }
     CACHE.put(createCacheKey(resources, id, path, cookie, style), typeface);
-    k81.d().execute(new DelayedRunnable(27, callback, typeface));
+    ExecutorUtil.mainThreadExecutor().execute(new DelayedRunnable(27, callback, typeface));
     return typeface;
   }
 

@@ -16,6 +16,6 @@ public class OutputEdge {
 
   /** Throws IllegalStateException once the edge is closed. */
   public void checkNotClosed() {
-    gr1.e("Edge is already closed.", !closed);
+    Preconditions.checkState("Edge is already closed.", !closed);
   }
 }

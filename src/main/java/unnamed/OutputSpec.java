@@ -7,11 +7,11 @@ import android.util.Size;
 public class OutputSpec {
   public final Size size;
   public final Rect cropRect;
-  public final hd transform;
+  public final SurfaceTransform transform;
   public final int rotation;
   public final boolean mirroring;
 
-  public OutputSpec(Size size, Rect cropRect, hd transform, int rotation, boolean mirroring) {
+  public OutputSpec(Size size, Rect cropRect, SurfaceTransform transform, int rotation, boolean mirroring) {
     this.size = size;
     this.cropRect = cropRect;
     this.transform = transform;

@@ -6,6 +6,6 @@ import android.os.Looper;
 public class ThreadChecker {
   /** Throws IllegalStateException off the main thread. */
   public static void checkMainThread() {
-    gr1.e("Not in main thread.", Looper.myLooper() == Looper.getMainLooper());
+    Preconditions.checkState("Not in main thread.", Looper.myLooper() == Looper.getMainLooper());
   }
 }

@@ -59,7 +59,7 @@ import org.xmlpull.v1.XmlPullParserException;
  * Only toString reads kind. Every other method relies on being called on a holder from the
  * matching constructor, and fails on its casts otherwise.
  */
-public class UtilityHolder implements FutureCallback, Provider, wt, bb0, EncoderRegistry {
+public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHandler, EncoderRegistry {
   /**
    * Set once by the constructor: 0, 1, 2, 3, 5, 8, 9, 10 or 13 from the typed constructors, 12 for
    * chain nodes, or any value given to the int constructors.
@@ -85,12 +85,12 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
    * Incoming channel calls reach m, which reads the Context, the UsbManager and the connection map
    * set here.
    */
-  public UtilityHolder(Context context, rj0 messenger) {
+  public UtilityHolder(Context context, BinaryMessenger messenger) {
     this.kind = 8;
     // A null messenger throws here through getClass, before any state is set.
     messenger.getClass();
     this.first = context;
-    ss channel = new ss(messenger, "tillpoint/usb_printer", 1);
+    MethodChannel channel = new MethodChannel(messenger, "tillpoint/usb_printer", 1);
         // A null USB service throws through the getClass check instead of being stored.
         Object systemService = context.getSystemService("usb");
         systemService.getClass();
@@ -100,10 +100,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
     this.third = linkedHashMap;
     // The handler is registered only after second and third are filled, so m never sees them
     // unset.
-    channel.b(this);
+    channel.setMethodCallHandler(this);
 
   }
-  public UtilityHolder(ie0 surfaceHolder) {
+  public UtilityHolder(OutputSurfaceHolder surfaceHolder) {
         this.kind = 0;
         this.first = surfaceHolder;
         this.second = ListFactory.withCapacity(1);
@@ -120,20 +120,20 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
     this.third = new WeakHashMap<>();
   }
   /**
-   * The default ratio comes from the given size or, when size is null, from the largest entry of
-   * x(256) under SizeComparator. It is null if that list is empty. For example, a largest size of
+   * The default ratio comes from the given size or, when size is null, from the largest JPEG size
+   * under SizeComparator. It is null if that list is empty. For example, a largest size of
    * 4000x3000 gives the Rational 4000/3000.
    */
-  public UtilityHolder(fd cameraInfoInternal, Size size) {
+  public UtilityHolder(CameraInfoInternal cameraInfoInternal, Size size) {
     this.kind = 2;
     this.first = cameraInfoInternal;
-    cameraInfoInternal.a();
-    cameraInfoInternal.b();
+    cameraInfoInternal.getCameraId();
+    cameraInfoInternal.getLensFacing();
     Rational rational;
     if (size != null) {
       rational = new Rational(size.getWidth(), size.getHeight());
     } else {
-      List x = cameraInfoInternal.x(256);
+      List x = cameraInfoInternal.getSupportedResolutions(256);
       if (x.isEmpty()) {
         rational = null;
       } else {
@@ -142,14 +142,15 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
       }
     }
     this.second = rational;
-    // collectSupportedSizes uses third as its lr0 when the config holds no lj0 option, and uses
-    // second to pick the orientation when it does.
-    this.third = new lr0(cameraInfoInternal, rational);
+    // collectSupportedSizes uses third as its SizeSelector when the config holds no
+    // ResolutionSelector option, and uses second to pick the orientation when it does.
+    this.third = new SizeSelector(cameraInfoInternal, rational);
   }
   /**
-   * linkOutputEdge reads second as the transform and hands this holder to the ab0 it registers.
+   * linkOutputEdge reads second as the transform and hands this holder to the MethodCall it
+   * registers.
    */
-  public UtilityHolder(hd transform, EncoderNode encoderNode) {
+  public UtilityHolder(SurfaceTransform transform, EncoderNode encoderNode) {
     this.kind = 3;
     this.second = transform;
     this.first = encoderNode;
@@ -246,7 +247,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
         if (i != -1) {
             if (i != 0) {
                 if (i != 1) {
-                    sp1.b("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + i);
+                    Logger.e("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + i);
                     return null;
                 } else if (z) {
                     return AspectRatios.ALTERNATE_LANDSCAPE;
@@ -358,23 +359,23 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
 
   @Override
   public void onSuccess(Object obj) {
-    o41.e(true, (ListenableFuture) this.first, (CompleterHandle) this.second, k81.a());
+    FutureChain.propagate(true, (ListenableFuture) this.first, (CompleterHandle) this.second, ExecutorUtil.directExecutor());
   }
 
   /**
    * The OutputSpec takes the input edge's size and the entry's crop rect, rotation and mirroring.
    * It includes the stored transform only when the input edge asks for it. EdgeTransformTask is
-   * then chained on the output edge's surface future, and an ab0 built from this holder is
-   * registered on the result with the k81.d() executor.
+   * then chained on the output edge's surface future, and an MethodCall built from this holder is
+   * registered on the result with the ExecutorUtil.mainThreadExecutor() executor.
    */
   public void linkOutputEdge(OutputEdge outputEdge, Map.Entry<OutputConfig, OutputEdge> entry) {
         OutputEdge outputEdge2 = entry.getValue();
-        sp1.a("SurfaceProcessorNode", "     -> outputEdge = " + outputEdge2);
+        Logger.d("SurfaceProcessorNode", "     -> outputEdge = " + outputEdge2);
         Size size = outputEdge.spec.size;
         Rect rect = entry.getKey().cropRect;
-        hd transform = null;
+        SurfaceTransform transform = null;
         if (outputEdge.useTransform) {
-            transform = (hd) this.second;
+            transform = (SurfaceTransform) this.second;
         }
         OutputSpec outputSpec = new OutputSpec(size, rect, transform, entry.getKey().rotation, entry.getKey().mirroring);
         int i = entry.getKey().format;
@@ -384,15 +385,15 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
         // set flag.
         ThreadChecker.checkMainThread();
         outputEdge2.checkNotClosed();
-        gr1.e("Consumer can only be linked once.", !outputEdge2.consumerLinked);
+        Preconditions.checkState("Consumer can only be linked once.", !outputEdge2.consumerLinked);
         outputEdge2.consumerLinked = true;
         EdgeNode edgeNode = outputEdge2.edgeNode;
-        m00 future = o41.f(edgeNode.getSurfaceFuture(), new EdgeTransformTask(outputEdge2, edgeNode, i, outputSpec, null), k81.d());
+        ResolvableFuture future = FutureChain.transformAsync(edgeNode.getSurfaceFuture(), new EdgeTransformTask(outputEdge2, edgeNode, i, outputSpec, null), ExecutorUtil.mainThreadExecutor());
 
-        ab0 methodCall = new ab0(this, outputEdge2, 16, false);
+        MethodCall methodCall = new MethodCall(this, outputEdge2, 16, false);
 
-        q20 executor = k81.d();
-        future.addListener(new n00(0, future, methodCall), executor);
+        MainThreadExecutor executor = ExecutorUtil.mainThreadExecutor();
+        future.addListener(new CallbackListener(0, future, methodCall), executor);
     }
 
   /**
@@ -425,11 +426,11 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
 
   /**
    * Resolves attribute i to a font resource and returns a Typeface for style i2. Successes are
-   * also posted to the callback on the main looper, and failures call callback.a() directly. The
-   * result is null if the attribute has no resource, the Context is restricted, the path is
-   * outside res/, or loading fails.
+   * also posted to the callback on the main looper, and failures call
+   * callback.onFontRetrievalFailed() directly. The result is null if the attribute has no
+   * resource, the Context is restricted, the path is outside res/, or loading fails.
    */
-  public Typeface loadFontResource(int i, int i2, o3 callback) {
+  public Typeface loadFontResource(int i, int i2, FontCallback callback) {
         int resourceId = ((TypedArray) this.second).getResourceId(i, 0);
         Typeface typeface = null;
         if (resourceId != 0) {
@@ -454,7 +455,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
                 String charSequence2 = charSequence.toString();
                 // Paths outside res/ report failure through the callback and return null.
                 if (!charSequence2.startsWith("res/")) {
-                    callback.a();
+                    callback.onFontRetrievalFailed();
                 } else {
                     int i3 = typedValue.assetCookie;
                     LruCache cache = FontResourceLoader.CACHE;
@@ -471,10 +472,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
                         // A path ending in .xml is parsed as a font-family descriptor. Any other
                         // path is loaded as one font file.
                         if (charSequence2.toLowerCase().endsWith(".xml")) {
-                            ly familyEntry = FontFamilyParser.parse(resources.getXml(resourceId), resources);
+                            FontFamilyEntry familyEntry = FontFamilyParser.parse(resources.getXml(resourceId), resources);
                             if (familyEntry == null) {
                                 Log.e("ResourcesCompat", "Failed to find font-family tag");
-                                callback.a();
+                                callback.onFontRetrievalFailed();
                                 return typeface;
                             }
                             return FontResourceLoader.loadFromFamily(context, familyEntry, resources, resourceId, charSequence2, typedValue.assetCookie, i2, callback);
@@ -489,17 +490,17 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
                         if (c != null) {
                             new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, c));
                         } else {
-                            callback.a();
+                            callback.onFontRetrievalFailed();
                         }
                         return c;
                     } catch (XmlPullParserException e) {
-                        // Parse and read errors are logged and then fall through to callback.a()
-                        // with a null result.
+                        // Parse and read errors are logged and then fall through to
+                        // callback.onFontRetrievalFailed() with a null result.
                         Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(charSequence2), e);
                     } catch (IOException e2) {
                         Log.e("ResourcesCompat", "Failed to read xml resource ".concat(charSequence2), e2);
                     }
-                    callback.a();
+                    callback.onFontRetrievalFailed();
                     return typeface;
                 }
                 return typeface;
@@ -532,7 +533,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
    * returns this so calls can be chained.
    */
   @Override
-    public EncoderRegistry registerEncoder(Class cls, nd0 encoder) {
+    public EncoderRegistry registerEncoder(Class cls, ObjectEncoder encoder) {
         ((HashMap) this.first).put(cls, encoder);
         ((HashMap) this.second).remove(cls);
         return this;
@@ -547,23 +548,24 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
     boolean z = th instanceof CancellationException;
     CompleterHandle completerHandle = (CompleterHandle) this.second;
     if (z) {
-      gr1.e(null, completerHandle.setException(new CancelledException(((String) this.third).concat(" cancelled."), th)));
+      Preconditions.checkState(null, completerHandle.setException(new CancelledException(((String) this.third).concat(" cancelled."), th)));
     } else {
       completerHandle.set(null);
     }
   }
 
   /**
-   * Returns candidate output sizes in preference order. An a40.v list is returned as a copy before
-   * anything else runs. Otherwise the base list is the a40.t entry for the input format, or
-   * x(format) if there is none, sorted by SizeComparator. With no lj0 option the sizes are
-   * area-filtered and ordered by ratio against a target. With one, they are grouped by ratio,
-   * ordered against the default ratio, capped by a40.s and trimmed by crop mode.
+   * Returns candidate output sizes in preference order. A custom ordered resolutions list is
+   * returned as a copy before anything else runs. Otherwise the base list is the supported
+   * resolutions entry for the input format, or getSupportedResolutions(format) if there is none,
+   * sorted by SizeComparator. With no ResolutionSelector option the sizes are area-filtered and
+   * ordered by ratio against a target. With one, they are grouped by ratio, ordered against the
+   * default ratio, capped by the max resolution and trimmed by crop mode.
    */
   public ArrayList collectSupportedSizes(ConfigProvider configProvider) {
-    fd cameraInfoInternal = (fd) this.first;
-    a40 cameraConfig = (a40) configProvider;
-    List customSizes = (List) cameraConfig.retrieveOption(a40.v, null);
+    CameraInfoInternal cameraInfoInternal = (CameraInfoInternal) this.first;
+    UseCaseConfig cameraConfig = (UseCaseConfig) configProvider;
+    List customSizes = (List) cameraConfig.retrieveOption(UseCaseConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
     ArrayList arrayList2;
     if (customSizes != null) {
       arrayList2 = new ArrayList(customSizes);
@@ -573,8 +575,8 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
     if (arrayList2 != null) {
       return arrayList2;
     }
-    lj0 selector = (lj0) cameraConfig.retrieveOption(a40.u, null);
-    List list5 = (List) cameraConfig.retrieveOption(a40.t, null);
+    ResolutionSelector selector = (ResolutionSelector) cameraConfig.retrieveOption(UseCaseConfig.OPTION_RESOLUTION_SELECTOR, null);
+    List list5 = (List) cameraConfig.retrieveOption(UseCaseConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
     int format = configProvider.getInputFormat();
     // The first size array registered for this format is used.
     Size[] sizeArr = null;
@@ -589,17 +591,18 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
       }
     }
     List list4 = sizeArr == null ? null : Arrays.asList(sizeArr);
-    // An a40.t entry replaces the x(format) sizes even when its array is empty.
-    List iterable = list4 == null ? cameraInfoInternal.x(format) : list4;
+    // A supported resolutions entry replaces the getSupportedResolutions(format) sizes even when
+    // its array is empty.
+    List iterable = list4 == null ? cameraInfoInternal.getSupportedResolutions(format) : list4;
     ArrayList arrayList4 = new ArrayList(iterable);
     Collections.sort(arrayList4, new SizeComparator(true));
-    // An empty list is only logged. The branch without lj0 returns it as is, and the other branch
-    // ends with an empty result.
+    // An empty list is only logged. The branch without ResolutionSelector returns it as is, and the
+    // other branch ends with an empty result.
     if (arrayList4.isEmpty()) {
-      sp1.k("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
+      Logger.w("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
     }
     if (selector == null) {
-      lr0 sizeSelector = (lr0) this.third;
+      SizeSelector sizeSelector = (SizeSelector) this.third;
       sizeSelector.getClass();
       if (arrayList4.isEmpty()) {
         return arrayList4;
@@ -609,11 +612,11 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
 
       ArrayList filteredList = new ArrayList();
 
-      a40 config = (a40) configProvider;
-      // The maximum is a40.s, unless the first sorted size has a smaller area, in which case that
-      // size is used. With no a40.s the first sorted size is the maximum. For example, a40.s
-      // 4000x3000 with a first size of 1920x1080 gives 1920x1080.
-      Size size = (Size) config.retrieveOption(a40.s, null);
+      UseCaseConfig config = (UseCaseConfig) configProvider;
+      // The maximum is the max resolution, unless the first sorted size has a smaller area, in
+      // which case that size is used. With no max resolution the first sorted size is the maximum.
+      // For example, a max resolution of 4000x3000 with a first size of 1920x1080 gives 1920x1080.
+      Size size = (Size) config.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
       Size size3 = (Size) arrayList5.get(0);
       if (size != null) {
         if (SizeUtil.getArea(size3) < size.getWidth() * size.getHeight()) {
@@ -623,10 +626,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
         size = size3;
       }
 
-      Size targetSize = sizeSelector.a(config);
+      Size targetSize = sizeSelector.getTargetSize(config);
       // The minimum is DEFAULT_MIN_SIZE. It becomes FALLBACK_MIN_SIZE when the maximum is smaller
-      // than the default area, or else the lr0 size when that size is smaller than the default
-      // area.
+      // than the default area, or else the SizeSelector size when that size is smaller than the
+      // default area.
       Size defaultSize = SizeUtil.DEFAULT_MIN_SIZE;
       int defaultArea = SizeUtil.getArea(defaultSize);
       if (SizeUtil.getArea(size) < defaultArea) {
@@ -648,15 +651,15 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
       if (filteredList.isEmpty()) {
         throw new IllegalArgumentException("All supported output sizes are filtered out according to current resolution selection settings. \nminSize = " + defaultSize + "\nmaxSize = " + size + "\ninitial size list: " + arrayList5);
       }
-      ConfigOption aspectRatioOption = a40.m;
+      ConfigOption aspectRatioOption = UseCaseConfig.OPTION_TARGET_ASPECT_RATIO;
       Rational targetRatio;
-      // An a40.m value picks the ratio through getTargetRatio, using sizeSelector.d for
-      // orientation. Otherwise the lr0 size's ratio is snapped to the first matching distinct
-      // ratio, or kept exact when none matches.
-      if (config.b(aspectRatioOption)) {
-        targetRatio = getTargetRatio((Integer) config.f(aspectRatioOption), sizeSelector.d);
+      // A target aspect ratio option picks the ratio through getTargetRatio, using
+      // sizeSelector.landscape for orientation. Otherwise the SizeSelector size's ratio is snapped to
+      // the first matching distinct ratio, or kept exact when none matches.
+      if (config.containsOption(aspectRatioOption)) {
+        targetRatio = getTargetRatio((Integer) config.retrieveOption(aspectRatioOption), sizeSelector.landscape);
       } else {
-        Size size2 = sizeSelector.a(config);
+        Size size2 = sizeSelector.getTargetSize(config);
 
         if (size2 != null) {
           ArrayList arrayList6 = getDistinctRatios(filteredList);
@@ -677,10 +680,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
           targetRatio = null;
         }
       }
-      // a40.r is used only when lr0 gives no size, and only for trimming; it plays no part in the
-      // minimum computed above.
+      // The default resolution is used only when SizeSelector gives no size, and only for trimming;
+      // it plays no part in the minimum computed above.
       if (targetSize == null) {
-        targetSize = (Size) config.retrieveOption(a40.r, null);
+        targetSize = (Size) config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_RESOLUTION, null);
       }
       ArrayList defaultSizes = new ArrayList();
       new HashMap();
@@ -696,8 +699,8 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
       } else {
 
         // Each ratio group is trimmed around the target size. Groups are ordered by
-        // RatioComparator against the target ratio and sizeSelector.c, then flattened. The
-        // contains check drops sizes that also sit in an earlier group.
+        // RatioComparator against the target ratio and sizeSelector.fullFovRatio, then flattened.
+        // The contains check drops sizes that also sit in an earlier group.
         HashMap groupedSizes = groupSizesByRatio(filteredList);
         if (targetSize != null) {
           Iterator it = groupedSizes.keySet().iterator();
@@ -707,7 +710,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
         }
         ArrayList sortedList = new ArrayList(groupedSizes.keySet());
 
-        Collections.sort(sortedList, new RatioComparator(targetRatio, sizeSelector.c));
+        Collections.sort(sortedList, new RatioComparator(targetRatio, sizeSelector.fullFovRatio));
 
         Iterator it2 = sortedList.iterator();
         while (it2.hasNext()) {
@@ -725,16 +728,16 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
       return defaultSizes;
     }
 
-    // a40.s serves here only as an upper area bound, applied after grouping.
-    Size maxSize1 = (Size) ((a40) configProvider).retrieveOption(a40.s, null);
-    cameraConfig.B(0);
+    // The max resolution serves here only as an upper area bound, applied after grouping.
+    Size maxSize1 = (Size) ((UseCaseConfig) configProvider).retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
+    cameraConfig.getTargetRotation(0);
     if (!((Boolean) configProvider.retrieveOption(ConfigProvider.FLAG_OPTION, Boolean.FALSE))) {
       configProvider.getInputFormat();
     }
-    sp1.a("SupportedOutputSizesCollector", "useCaseConfig = " + configProvider + ", candidateSizes = " + arrayList4);
-    lj0 resolutionSelector = (lj0) cameraConfig.f(a40.u);
+    Logger.d("SupportedOutputSizesCollector", "useCaseConfig = " + configProvider + ", candidateSizes = " + arrayList4);
+    ResolutionSelector resolutionSelector = (ResolutionSelector) cameraConfig.retrieveOption(UseCaseConfig.OPTION_RESOLUTION_SELECTOR);
     Rational rational = (Rational) this.second;
-    ConfigFlags configFlags = resolutionSelector.a;
+    ConfigFlags configFlags = resolutionSelector.configFlags;
     HashMap groups = groupSizesByRatio(arrayList4);
     // Landscape is chosen unless the stored ratio is taller than wide. For example, 3/4 gives 3 <
     // 4 and so portrait, and a null ratio gives landscape.
@@ -752,8 +755,8 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
       Rational ratio = (Rational) it6.next();
       sortedGroups.put(ratio, (List) groups.get(ratio));
     }
-    // Sizes whose area exceeds a40.s are removed from the group lists in place, and a group may
-    // end up empty.
+    // Sizes whose area exceeds the max resolution are removed from the group lists in place, and a
+    // group may end up empty.
     if (maxSize1 != null) {
       Size mySize = SizeUtil.FALLBACK_MIN_SIZE;
       int maxInclusiveArea = maxSize1.getWidth() * maxSize1.getHeight();
@@ -773,7 +776,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
     // Every non-empty group is trimmed by the crop mode's size. Mode 0 keeps only an exact match,
     // or nothing. Modes 1 and 2 apply dropSmallerSizes and modes 3 and 4 apply dropLargerSizes,
     // with and without keeping the removed sizes. UNSET and other modes leave the group unchanged.
-    CropMode cropMode = resolutionSelector.b;
+    CropMode cropMode = resolutionSelector.cropMode;
     if (cropMode != null) {
       for (Rational ratio : (Set<Rational>) sortedGroups.keySet()) {
         List cropModes = (List) sortedGroups.get(ratio);
@@ -844,18 +847,18 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
    * An encoding outside the set in first is rejected with an IllegalArgumentException that lists
    * the supported encodings.
    */
-  public hv0 createEncoder(EncodingType encodingType, EncoderOptions encoderOptions) {
+  public Encoder createEncoder(EncodingType encodingType, EncoderOptions encoderOptions) {
         if (!((Set) this.first).contains(encodingType)) {
             throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encodingType, (Set) this.first));
         }
-        return new hv0((EncoderSpec) this.second, encodingType, encoderOptions, (EncoderSet) this.third);
+        return new Encoder((EncoderSpec) this.second, encodingType, encoderOptions, (EncoderSet) this.third);
     }
   /**
    * Under the lock, an equal stored layout ends the call without notifying anyone. A different one
    * replaces it. After unlocking, only listeners bound to this activity record the new info and
    * receive it, so callbacks never run while the lock is held.
    */
-  public void updateWindowLayout(Activity activity, p01 windowLayoutInfo) {
+  public void updateWindowLayout(Activity activity, WindowLayoutInfo windowLayoutInfo) {
     WeakHashMap map = (WeakHashMap) this.third;
     activity.getClass();
 
@@ -864,11 +867,11 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
     try {
 
       // The early return inside try still goes through finally, so the lock is always released.
-      if (windowLayoutInfo.equals((p01) map.get(activity))) {
+      if (windowLayoutInfo.equals((WindowLayoutInfo) map.get(activity))) {
         return;
       }
 
-      p01 put = (p01) map.put(activity, windowLayoutInfo);
+      WindowLayoutInfo put = (WindowLayoutInfo) map.put(activity, windowLayoutInfo);
     } finally {
       reentrantLock.unlock();
     }
@@ -954,19 +957,19 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
    * returns after the request and leaves the answer to UsbPermissionReceiver.
    */
   @Override
-  public void m(ab0 methodCall, UsbResultCallback usbResultCallback) {
+  public void onMethodCall(MethodCall methodCall, UsbResultCallback usbResultCallback) {
         Map map = (LinkedHashMap) this.third;
         UsbManager usbManager = (UsbManager) this.second;
         methodCall.getClass();
-        String str = (String) methodCall.T;
+        String str = (String) methodCall.first;
         switch (str) {
             case "write": {
                 // A missing id or bytes argument throws here through getClass instead of producing
                 // an error result.
-                Object w2 = methodCall.w("id");
+                Object w2 = methodCall.argument("id");
                 w2.getClass();
                 String str3 = (String) w2;
-                Object w3 = methodCall.w("bytes");
+                Object w3 = methodCall.argument("bytes");
                 w3.getClass();
                 byte[] bArr = (byte[]) w3;
                 PrinterConnection printerConnection2 = (PrinterConnection) map.get(str3);
@@ -1001,7 +1004,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
                 return;
             }
             case "disconnect": {
-                Object w = methodCall.w("id");
+                Object w = methodCall.argument("id");
                 w.getClass();
                 String str2 = (String) w;
                 // An unknown id still succeeds, so disconnecting twice is harmless.
@@ -1015,7 +1018,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
                 return;
             }
             case "connect": {
-                Object w4 = methodCall.w("id");
+                Object w4 = methodCall.argument("id");
                 w4.getClass();
                 String deviceId = (String) w4;
                 Context context = (Context) this.first;
@@ -1040,10 +1043,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, bb0, Encoder
                 String action = context.getPackageName() + ".USB_PERMISSION";
                 UsbPermissionReceiver receiver = new UsbPermissionReceiver(this, usbDevice, usbResultCallback);
                 int sdkInt = Build.VERSION.SDK_INT;
-                // From API 33 the receiver is registered through vt0.h. Older versions call
-                // registerReceiver directly.
+                // From API 33 the receiver is registered through ContextCompat.registerReceiver.
+                // Older versions call registerReceiver directly.
                 if (sdkInt >= 33) {
-                    vt0.h(context, receiver, new IntentFilter(action));
+                    ContextCompat.registerReceiver(context, receiver, new IntentFilter(action));
                 } else {
                     context.registerReceiver(receiver, new IntentFilter(action));
                 }

@@ -27,16 +27,16 @@ public class FontDrawableTest {
       new UtilityHolder(context, context.getResources().obtainTypedArray(R.array.attrs));
 
   /** Records what reached the font callback once the main looper has run. */
-  static class Callback implements o3 {
+  static class Callback implements FontCallback {
     String result = "nothing";
 
     @Override
-    public void a() {
+    public void onFontRetrievalFailed() {
       result = "failed";
     }
 
     @Override
-    public void b(Typeface typeface) {
+    public void onFontRetrieved(Typeface typeface) {
       result = "style " + typeface.getStyle();
     }
   }

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowLog;
 public class OutputEdgeFutureTest {
   private final List<EdgeTransformTask> outputs = new ArrayList<>();
   private final List<Boolean> onMainThread = new ArrayList<>();
-  private final hd transform = new hd();
+  private final SurfaceTransform transform = new SurfaceTransform();
   private final UtilityHolder holder = new UtilityHolder(transform, output -> {
     outputs.add(output);
     onMainThread.add(Looper.myLooper() == Looper.getMainLooper());
@@ -89,30 +89,30 @@ public class OutputEdgeFutureTest {
     assertEquals(true, logs.stream().anyMatch(log -> log.msg.contains("Edge is already closed.")));
   }
 
-  private static Throwable failure(m00 future) {
+  private static Throwable failure(ResolvableFuture future) {
     return assertThrows(ExecutionException.class, future::get).getCause();
   }
 
   @Test
   public void callbackCarriesTheFirstFutureIntoTheCompleter() throws Exception {
-    m00 first = new m00();
-    m00 completer = new m00();
+    ResolvableFuture first = new ResolvableFuture();
+    ResolvableFuture completer = new ResolvableFuture();
     first.set("value");
     new UtilityHolder(first, completer, "Preview", 0).onSuccess(null);
     assertEquals("value", completer.get());
 
-    m00 failed = new m00();
+    ResolvableFuture failed = new ResolvableFuture();
     IllegalStateException boom = new IllegalStateException("boom");
     failed.setException(boom);
-    completer = new m00();
+    completer = new ResolvableFuture();
     new UtilityHolder(failed, completer, "Preview", 0).onSuccess(null);
     assertSame(boom, failure(completer));
   }
 
   @Test
   public void callbackFailureCancelsOrCompletesWithNull() throws Exception {
-    m00 completer = new m00();
-    UtilityHolder callback = new UtilityHolder(new m00(), completer, "Preview", 0);
+    ResolvableFuture completer = new ResolvableFuture();
+    UtilityHolder callback = new UtilityHolder(new ResolvableFuture(), completer, "Preview", 0);
     CancellationException cancel = new CancellationException();
     callback.onFailure(cancel);
     Throwable cancelled = failure(completer);
@@ -122,8 +122,8 @@ public class OutputEdgeFutureTest {
     // The completer is done, so a second cancellation fails the precondition.
     assertThrows(IllegalStateException.class, () -> callback.onFailure(cancel));
 
-    completer = new m00();
-    new UtilityHolder(new m00(), completer, "Preview", 0).onFailure(new RuntimeException());
+    completer = new ResolvableFuture();
+    new UtilityHolder(new ResolvableFuture(), completer, "Preview", 0).onFailure(new RuntimeException());
     assertNull(completer.get());
   }
 }

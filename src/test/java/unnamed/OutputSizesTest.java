@@ -37,17 +37,17 @@ public class OutputSizesTest {
     for (int i = 0; i < options.length; i += 2) {
       map.put((ConfigOption) options[i], options[i + 1]);
     }
-    return new UtilityHolder(camera, fullFov).collectSupportedSizes(new a40(JPEG, map)).toString();
+    return new UtilityHolder(camera, fullFov).collectSupportedSizes(new UseCaseConfig(JPEG, map)).toString();
   }
 
-  private static lj0 crop(String size, int mode) {
-    return new lj0(new ConfigFlags(), new CropMode(Size.parseSize(size), mode));
+  private static ResolutionSelector crop(String size, int mode) {
+    return new ResolutionSelector(new ConfigFlags(), new CropMode(Size.parseSize(size), mode));
   }
 
   @Test
   public void customOrderedSizesComeBackAsACopy() {
     List<Size> custom = sizes("640x480 1920x1080");
-    a40 config = new a40(JPEG, Map.of(a40.v, custom, a40.s, new Size(320, 240)));
+    UseCaseConfig config = new UseCaseConfig(JPEG, Map.of(UseCaseConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, custom, UseCaseConfig.OPTION_MAX_RESOLUTION, new Size(320, 240)));
     ArrayList result = new UtilityHolder(new CameraInfo("0", 1), null).collectSupportedSizes(config);
     assertEquals(custom, result);
     assertNotSame(custom, result);
@@ -56,48 +56,48 @@ public class OutputSizesTest {
   @Test
   public void withoutSelectorSizesAreBoundedByArea() {
     Size max = new Size(1920, 1080);
-    assertEquals("[1920x1080, 1280x960, 1280x720, 960x960, 640x480]", collect(null, CAMERA, a40.s, max));
+    assertEquals("[1920x1080, 1280x960, 1280x720, 960x960, 640x480]", collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max));
     // The default resolution trims the list when no target resolution is set.
     assertEquals("[1280x720, 1280x960, 1920x1080, 960x960, 640x480]",
-        collect(null, CAMERA, a40.s, max, a40.r, new Size(1280, 720)));
+        collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_DEFAULT_RESOLUTION, new Size(1280, 720)));
     // A target under 640x480 lowers the minimum to itself.
     assertEquals("[320x240, 640x480, 1280x960, 960x960, 1280x720, 1920x1080]",
-        collect(null, CAMERA, a40.s, max, a40.n, new Size(320, 240)));
+        collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_TARGET_RESOLUTION, new Size(320, 240)));
     IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
-        () -> collect(null, CAMERA, a40.s, new Size(100, 100)));
+        () -> collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, new Size(100, 100)));
     assertEquals(true, e.getMessage().contains("minSize = 320x240\nmaxSize = 100x100"));
-    // An empty a40.t entry for the format replaces the camera's sizes.
-    assertEquals("[]", collect(null, CAMERA, a40.t, List.of(Pair.create(JPEG, new Size[0]))));
+    // An empty supported resolutions entry for the format replaces the camera's sizes.
+    assertEquals("[]", collect(null, CAMERA, UseCaseConfig.OPTION_SUPPORTED_RESOLUTIONS, List.of(Pair.create(JPEG, new Size[0]))));
   }
 
   @Test
   public void withoutSelectorTheTargetRatioLeads() {
     assertEquals("[1920x1080, 1280x720, 1280x960, 640x480, 960x960]",
-        collect(null, CAMERA, a40.s, new Size(1920, 1080), a40.m, 1));
+        collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, new Size(1920, 1080), UseCaseConfig.OPTION_TARGET_ASPECT_RATIO, 1));
     // 1920x1088 snaps to 16:9, and each ratio group is trimmed around it.
     assertEquals("[3840x2160, 1920x1080, 1280x720, 1920x1440, 4000x3000, 1280x960, 640x480, 960x960]",
-        collect(null, CAMERA, a40.n, new Size(1920, 1088)));
+        collect(null, CAMERA, UseCaseConfig.OPTION_TARGET_RESOLUTION, new Size(1920, 1088)));
   }
 
   @Test
   public void withSelectorGroupsAreOrderedCappedAndCropped() {
     assertEquals("[4000x3000, 1920x1440, 1280x960, 640x480, 320x240, 176x144, 960x960, 3840x2160, 1920x1080, 1280x720]",
-        collect(null, CAMERA, a40.u, new lj0(new ConfigFlags(), CropMode.UNSET)));
+        collect(null, CAMERA, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, new ResolutionSelector(new ConfigFlags(), CropMode.UNSET)));
     // A full field of view taller than wide makes 3:4 the target; 1:2 and 1:1 lie as far from it,
     // and the one nearer the full field of view comes first.
     String portrait = "960x960 600x1200 960x1280";
-    assertEquals("[960x1280, 600x1200, 960x960]", collect(new Size(9, 16), portrait, a40.u, crop("1x1", 9)));
-    assertEquals("[960x1280, 960x960, 600x1200]", collect(new Size(15, 16), portrait, a40.u, crop("1x1", 9)));
+    assertEquals("[960x1280, 600x1200, 960x960]", collect(new Size(9, 16), portrait, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, crop("1x1", 9)));
+    assertEquals("[960x1280, 960x960, 600x1200]", collect(new Size(15, 16), portrait, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, crop("1x1", 9)));
     Size max = new Size(1920, 1080);
-    assertEquals("[1280x720]", collect(null, CAMERA, a40.s, max, a40.u, crop("1280x720", 0)));
+    assertEquals("[1280x720]", collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, crop("1280x720", 0)));
     assertEquals("[1280x960, 640x480, 320x240, 176x144, 960x960, 1280x720, 1920x1080]",
-        collect(null, CAMERA, a40.s, max, a40.u, crop("1280x720", 1)));
-    assertEquals("[1280x960, 1280x720, 1920x1080]", collect(null, CAMERA, a40.s, max, a40.u, crop("1280x720", 2)));
+        collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, crop("1280x720", 1)));
+    assertEquals("[1280x960, 1280x720, 1920x1080]", collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, crop("1280x720", 2)));
     assertEquals("[640x480, 320x240, 1280x960, 176x144, 960x960, 1280x720, 1920x1080]",
-        collect(null, CAMERA, a40.s, max, a40.u, crop("1280x720", 3)));
-    assertEquals("[640x480, 320x240, 176x144, 1280x720]", collect(null, CAMERA, a40.s, max, a40.u, crop("1280x720", 4)));
+        collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, crop("1280x720", 3)));
+    assertEquals("[640x480, 320x240, 176x144, 1280x720]", collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, crop("1280x720", 4)));
     assertEquals("[1280x960, 640x480, 320x240, 176x144, 960x960, 1920x1080, 1280x720]",
-        collect(null, CAMERA, a40.s, max, a40.u, new lj0(new ConfigFlags(), CropMode.UNSET)));
+        collect(null, CAMERA, UseCaseConfig.OPTION_MAX_RESOLUTION, max, UseCaseConfig.OPTION_RESOLUTION_SELECTOR, new ResolutionSelector(new ConfigFlags(), CropMode.UNSET)));
   }
 
   @Test

@@ -25,15 +25,15 @@ public class SmallRolesTest {
     ActivityHost host = new ActivityHost();
     Activity activity = Robolectric.buildActivity(Activity.class).get();
     Activity other = Robolectric.buildActivity(Activity.class).get();
-    List<p01> received = new ArrayList<>();
-    List<p01> receivedByOther = new ArrayList<>();
+    List<WindowLayoutInfo> received = new ArrayList<>();
+    List<WindowLayoutInfo> receivedByOther = new ArrayList<>();
     ActivityListener listener = new ActivityListener(activity, received::add);
     host.registry.listeners.add(listener);
     host.registry.listeners.add(new ActivityListener(other, receivedByOther::add));
     UtilityHolder tracker = new UtilityHolder(host);
-    p01 folded = new p01(List.of("fold"));
+    WindowLayoutInfo folded = new WindowLayoutInfo(List.of("fold"));
     tracker.updateWindowLayout(activity, folded);
-    tracker.updateWindowLayout(activity, new p01(List.of("fold")));
+    tracker.updateWindowLayout(activity, new WindowLayoutInfo(List.of("fold")));
     assertEquals(List.of(folded), received);
     assertSame(folded, listener.lastInfo);
     assertEquals(List.of(), receivedByOther);
@@ -52,8 +52,8 @@ public class SmallRolesTest {
   @Test
   public void registeringAClassAgainKeepsTheLaterEncoder() {
     UtilityHolder registry = new UtilityHolder();
-    nd0 earlier = new nd0() {};
-    nd0 later = new nd0() {};
+    ObjectEncoder earlier = new ObjectEncoder() {};
+    ObjectEncoder later = new ObjectEncoder() {};
     ((HashMap) registry.second).put(String.class, earlier);
     assertSame(registry, registry.registerEncoder(String.class, earlier).registerEncoder(String.class, later));
     assertSame(later, ((HashMap) registry.first).get(String.class));
@@ -90,7 +90,7 @@ public class SmallRolesTest {
     EncoderSet set = new EncoderSet(null, null, null, null, null);
     UtilityHolder factory = new UtilityHolder(Set.of(new EncodingType("jpeg")), spec, set, 0);
     EncoderOptions options = new EncoderOptions();
-    hv0 encoder = factory.createEncoder(new EncodingType("jpeg"), options);
+    Encoder encoder = factory.createEncoder(new EncodingType("jpeg"), options);
     assertEquals(List.of(spec, new EncodingType("jpeg"), options, set),
         List.of(encoder.spec, encoder.encodingType, encoder.options, encoder.encoderSet));
     assertEquals("png is not supported byt this factory. Supported encodings are: [jpeg].",

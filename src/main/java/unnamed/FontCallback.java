@@ -3,10 +3,10 @@ package unnamed;
 import android.graphics.Typeface;
 
 /** The caller's font callback. */
-public interface o3 {
+public interface FontCallback {
   /** The font failed to load. */
-  void a();
+  void onFontRetrievalFailed();
 
   /** The font loaded. */
-  void b(Typeface typeface);
+  void onFontRetrieved(Typeface typeface);
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** The engine's messenger that delivers channel calls. */
-public interface rj0 {
+public interface BinaryMessenger {
   /** Registers handler for the calls sent on channel. */
-  void setMessageHandler(String channel, bb0 handler);
+  void setMessageHandler(String channel, MethodCallHandler handler);
 }

@@ -6,16 +6,16 @@ import java.util.concurrent.Executor;
 import java.util.function.Function;
 
 /** Chains futures. */
-public class o41 {
+public class FutureChain {
   /** Completes out like input, once input completes; nothing here cancels a future. */
-  public static void e(boolean propagateCancel, ListenableFuture input, CompleterHandle out, Executor executor) {
-    input.addListener(new n00(0, input, new Carry(out, null)), executor);
+  public static void propagate(boolean propagateCancel, ListenableFuture input, CompleterHandle out, Executor executor) {
+    input.addListener(new CallbackListener(0, input, new Carry(out, null)), executor);
   }
 
   /** A future of fn's future for input's value, run on executor; a failure carries over. */
-  public static m00 f(ListenableFuture input, Function<Object, ListenableFuture> fn, Executor executor) {
-    m00 out = new m00();
-    input.addListener(new n00(0, input, new Carry(out, fn)), executor);
+  public static ResolvableFuture transformAsync(ListenableFuture input, Function<Object, ListenableFuture> fn, Executor executor) {
+    ResolvableFuture out = new ResolvableFuture();
+    input.addListener(new CallbackListener(0, input, new Carry(out, fn)), executor);
     return out;
   }
 
@@ -36,7 +36,7 @@ public class o41 {
         return;
       }
       try {
-        e(true, fn.apply(value), out, k81.a());
+        propagate(true, fn.apply(value), out, ExecutorUtil.directExecutor());
       } catch (RuntimeException failure) {
         out.setException(failure);
       }

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.IntentFilter;
 
 /** Receiver registration for API 33 and later. */
-public class vt0 {
+public class ContextCompat {
   /** Registers receiver for filter, not exported to other apps. */
-  public static void h(Context context, BroadcastReceiver receiver, IntentFilter filter) {
+  public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter filter) {
     context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
   }
 }

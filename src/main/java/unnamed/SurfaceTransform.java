@@ -1,4 +1,4 @@
 package unnamed;
 
 /** A surface transform. */
-public class hd {}
+public class SurfaceTransform {}

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** A surface holder. */
-public class ie0 {}
+public class OutputSurfaceHolder {}

@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Preconditions. */
-public class gr1 {
+public class Preconditions {
   /** Throws IllegalStateException(message) unless ok. */
-  public static void e(String message, boolean ok) {
+  public static void checkState(String message, boolean ok) {
     if (!ok) {
       throw new IllegalStateException(message);
     }

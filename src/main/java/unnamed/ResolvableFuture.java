@@ -3,7 +3,7 @@ package unnamed;
 import com.google.common.util.concurrent.AbstractFuture;
 
 /** A settable future: the first completion wins and runs the listeners on their executors. */
-public class m00 extends AbstractFuture<Object> implements CompleterHandle {
+public class ResolvableFuture extends AbstractFuture<Object> implements CompleterHandle {
   @Override
   public boolean set(Object value) {
     return super.set(value);

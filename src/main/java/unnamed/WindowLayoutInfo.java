@@ -3,16 +3,16 @@ package unnamed;
 import java.util.List;
 
 /** A window layout: its display features, equal by value. */
-public class p01 {
+public class WindowLayoutInfo {
   public final List<Object> displayFeatures;
 
-  public p01(List<Object> displayFeatures) {
+  public WindowLayoutInfo(List<Object> displayFeatures) {
     this.displayFeatures = displayFeatures;
   }
 
   @Override
   public boolean equals(Object other) {
-    return other instanceof p01 && displayFeatures.equals(((p01) other).displayFeatures);
+    return other instanceof WindowLayoutInfo && displayFeatures.equals(((WindowLayoutInfo) other).displayFeatures);
   }
 
   @Override

@@ -4,13 +4,13 @@ import android.util.Size;
 import java.util.List;
 
 /** A camera device's info, supplied by the camera host. */
-public interface fd {
+public interface CameraInfoInternal {
   /** The camera id. */
-  String a();
+  String getCameraId();
 
   /** The lens facing. */
-  int b();
+  int getLensFacing();
 
   /** The output sizes the camera supports for an image format. */
-  List<Size> x(int format);
+  List<Size> getSupportedResolutions(int format);
 }

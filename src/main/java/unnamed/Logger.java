@@ -3,19 +3,19 @@ package unnamed;
 import android.util.Log;
 
 /** Logging by tag. */
-public class sp1 {
+public class Logger {
   /** Debug. */
-  public static void a(String tag, String message) {
+  public static void d(String tag, String message) {
     Log.d(tag, message);
   }
 
   /** Error. */
-  public static void b(String tag, String message) {
+  public static void e(String tag, String message) {
     Log.e(tag, message);
   }
 
   /** Warning. */
-  public static void k(String tag, String message) {
+  public static void w(String tag, String message) {
     Log.w(tag, message);
   }
 }

@@ -1,4 +1,4 @@
 package unnamed;
 
 /** An encoder, supplied by the caller. */
-public interface nd0 {}
+public interface ObjectEncoder {}

@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.Executor;
 
 /** Executors. */
-public class k81 {
+public class ExecutorUtil {
   /** Runs each task at once on the calling thread. */
-  public static Executor a() {
+  public static Executor directExecutor() {
     return Runnable::run;
   }
 
   /** Posts each task to the main looper. */
-  public static q20 d() {
-    return new q20();
+  public static MainThreadExecutor mainThreadExecutor() {
+    return new MainThreadExecutor();
   }
 }

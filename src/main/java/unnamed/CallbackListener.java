@@ -5,12 +5,12 @@ import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
 /** Kind 0: hands a completed future's value to callback.onSuccess, or its failure to callback.onFailure. */
-public class n00 implements Runnable {
+public class CallbackListener implements Runnable {
   public final int kind;
   public final ListenableFuture future;
   public final FutureCallback callback;
 
-  public n00(int kind, ListenableFuture future, FutureCallback callback) {
+  public CallbackListener(int kind, ListenableFuture future, FutureCallback callback) {
     this.kind = kind;
     this.future = future;
     this.callback = callback;

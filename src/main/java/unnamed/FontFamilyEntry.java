@@ -4,6 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** A font family: each font as {resource id, weight, italic 1 or 0}. */
-public class ly {
-  public final List<int[]> a = new ArrayList<>();
+public class FontFamilyEntry {
+  public final List<int[]> fonts = new ArrayList<>();
 }
