@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
+import android.graphics.fonts.FontStyle;
 import java.io.IOException;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -23,7 +24,7 @@ public class FontFamilyParser {
       if (type == XmlPullParser.START_TAG && "font".equals(parser.getName())) {
         family.fonts.add(new int[] {
           parser.getAttributeResourceValue(ANDROID, "font", 0),
-          parser.getAttributeIntValue(ANDROID, "fontWeight", 400),
+          parser.getAttributeIntValue(ANDROID, "fontWeight", FontStyle.FONT_WEIGHT_NORMAL),
           parser.getAttributeIntValue(ANDROID, "fontStyle", 0)
         });
       }

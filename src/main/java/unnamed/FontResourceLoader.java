@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
+import android.graphics.fonts.FontStyle;
 import android.util.Log;
 import android.util.LruCache;
 import java.io.File;
@@ -47,7 +48,7 @@ public class FontResourceLoader {
    * callback.onFontRetrievalFailed().
    */
   public static Typeface loadFromFamily(Context context, FontFamilyEntry family, Resources resources, int id, String path, int cookie, int style, FontCallback callback) {
-    int weight = (style & Typeface.BOLD) != 0 ? 700 : 400;
+    int weight = (style & Typeface.BOLD) != 0 ? FontStyle.FONT_WEIGHT_BOLD : FontStyle.FONT_WEIGHT_NORMAL;
     int italic = (style & Typeface.ITALIC) != 0 ? 1 : 0;
     int[] best = null;
     for (int[] font : family.fonts) {

@@ -16,9 +16,11 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbDeviceConnection;
 import android.hardware.usb.UsbEndpoint;
@@ -47,7 +49,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 
 import com.google.common.util.concurrent.FutureCallback;
@@ -92,12 +93,11 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     this.first = context;
     MethodChannel channel = new MethodChannel(messenger, "tillpoint/usb_printer", 1);
         // A null USB service throws through the getClass check instead of being stored.
-        Object systemService = context.getSystemService("usb");
+        Object systemService = context.getSystemService(Context.USB_SERVICE);
         systemService.getClass();
         this.second = (UsbManager) systemService;
 
-        LinkedHashMap linkedHashMap = new LinkedHashMap();
-    this.third = linkedHashMap;
+    this.third = new LinkedHashMap();
     // The handler is registered only after second and third are filled, so m never sees them
     // unset.
     channel.setMethodCallHandler(this);
@@ -133,7 +133,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     if (size != null) {
       rational = new Rational(size.getWidth(), size.getHeight());
     } else {
-      List x = cameraInfoInternal.getSupportedResolutions(256);
+      List x = cameraInfoInternal.getSupportedResolutions(ImageFormat.JPEG);
       if (x.isEmpty()) {
         rational = null;
       } else {
@@ -273,8 +273,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    */
   public static HashMap groupSizesByRatio(ArrayList arrayList) {
         HashMap hashMap = new HashMap();
-        List distinctRatios = getDistinctRatios(arrayList);
-        Iterator it = ((ArrayList) distinctRatios).iterator();
+        Iterator it = getDistinctRatios(arrayList).iterator();
         while (it.hasNext()) {
             hashMap.put((Rational) it.next(), new ArrayList());
         }
@@ -291,20 +290,20 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     }
 
   /**
-   * Scans interfaces and endpoints in index order. It returns the first interface of class 7
-   * (USB_CLASS_PRINTER) that has an endpoint of type 2 (bulk) and direction 0 (host to device),
-   * paired with that endpoint, or null if there is none.
+   * Scans interfaces and endpoints in index order. It returns the first printer interface that has
+   * a bulk endpoint directed from host to device, paired with that endpoint, or null if there is
+   * none.
    */
   public static UsbInterfaceEndpoint findPrinterInterface(UsbDevice usbDevice) {
         int interfaceCount = usbDevice.getInterfaceCount();
         for (int i = 0; i < interfaceCount; i++) {
             UsbInterface usbInterface = usbDevice.getInterface(i);
             usbInterface.getClass();
-            if (usbInterface.getInterfaceClass() == 7) {
+            if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 int endpointCount = usbInterface.getEndpointCount();
                 for (int i2 = 0; i2 < endpointCount; i2++) {
                     UsbEndpoint endpoint = usbInterface.getEndpoint(i2);
-                    if (endpoint.getType() == 2 && endpoint.getDirection() == 0) {
+                    if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
                         return new UsbInterfaceEndpoint(usbInterface, endpoint);
                     }
                 }
@@ -391,9 +390,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         ResolvableFuture future = FutureChain.transformAsync(edgeNode.getSurfaceFuture(), new EdgeTransformTask(outputEdge2, edgeNode, i, outputSpec, null), ExecutorUtil.mainThreadExecutor());
 
         MethodCall methodCall = new MethodCall(this, outputEdge2, 16, false);
-
-        MainThreadExecutor executor = ExecutorUtil.mainThreadExecutor();
-        future.addListener(new CallbackListener(0, future, methodCall), executor);
+        future.addListener(new CallbackListener(0, future, methodCall), ExecutorUtil.mainThreadExecutor());
     }
 
   /**
@@ -401,11 +398,9 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * NoSuchElementException when the deque is empty.
    */
   public Object takeLast() {
-        Object removeLast;
         synchronized (this.second) {
-            removeLast = ((ArrayDeque) this.first).removeLast();
+            return ((ArrayDeque) this.first).removeLast();
         }
-        return removeLast;
     }
 
   /**
@@ -432,15 +427,13 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    */
   public Typeface loadFontResource(int i, int i2, FontCallback callback) {
         int resourceId = ((TypedArray) this.second).getResourceId(i, 0);
-        Typeface typeface = null;
         if (resourceId != 0) {
             // The TypedValue is made on the first call and reused by later calls on this holder.
-            if (((TypedValue) this.third) == null) {
+            if (this.third == null) {
                 this.third = new TypedValue();
             }
             Context context = (Context) this.first;
             TypedValue typedValue = (TypedValue) this.third;
-            ThreadLocal threadLocal = ThreadLocalHolder.TYPED_VALUE;
             if (!context.isRestricted()) {
                 Resources resources = context.getResources();
                 // Passing true resolves references, so typedValue holds the final file path and
@@ -476,16 +469,15 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                             if (familyEntry == null) {
                                 Log.e("ResourcesCompat", "Failed to find font-family tag");
                                 callback.onFontRetrievalFailed();
-                                return typeface;
+                                return null;
                             }
                             return FontResourceLoader.loadFromFamily(context, familyEntry, resources, resourceId, charSequence2, typedValue.assetCookie, i2, callback);
                         }
-                        int i4 = typedValue.assetCookie;
                         Typeface c = FontResourceLoader.IMPL.createFromFile(context, resources, resourceId, charSequence2, i2);
                         if (c != null) {
                             // Only successful loads are cached, so a path that failed is tried
                             // again on the next call.
-                            cache.put(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i4, i2), c);
+                            cache.put(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i3, i2), c);
                         }
                         if (c != null) {
                             new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, c));
@@ -501,9 +493,9 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                         Log.e("ResourcesCompat", "Failed to read xml resource ".concat(charSequence2), e2);
                     }
                     callback.onFontRetrievalFailed();
-                    return typeface;
+                    return null;
                 }
-                return typeface;
+                return null;
             }
         }
         return null;
@@ -545,9 +537,8 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    */
   @Override
   public void onFailure(Throwable th) {
-    boolean z = th instanceof CancellationException;
     CompleterHandle completerHandle = (CompleterHandle) this.second;
-    if (z) {
+    if (th instanceof CancellationException) {
       Preconditions.checkState(null, completerHandle.setException(new CancelledException(((String) this.third).concat(" cancelled."), th)));
     } else {
       completerHandle.set(null);
@@ -566,14 +557,8 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     CameraInfoInternal cameraInfoInternal = (CameraInfoInternal) this.first;
     UseCaseConfig cameraConfig = (UseCaseConfig) configProvider;
     List customSizes = (List) cameraConfig.retrieveOption(UseCaseConfig.OPTION_CUSTOM_ORDERED_RESOLUTIONS, null);
-    ArrayList arrayList2;
     if (customSizes != null) {
-      arrayList2 = new ArrayList(customSizes);
-    } else {
-      arrayList2 = null;
-    }
-    if (arrayList2 != null) {
-      return arrayList2;
+      return new ArrayList(customSizes);
     }
     ResolutionSelector selector = (ResolutionSelector) cameraConfig.retrieveOption(UseCaseConfig.OPTION_RESOLUTION_SELECTOR, null);
     List list5 = (List) cameraConfig.retrieveOption(UseCaseConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
@@ -593,8 +578,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     List list4 = sizeArr == null ? null : Arrays.asList(sizeArr);
     // A supported resolutions entry replaces the getSupportedResolutions(format) sizes even when
     // its array is empty.
-    List iterable = list4 == null ? cameraInfoInternal.getSupportedResolutions(format) : list4;
-    ArrayList arrayList4 = new ArrayList(iterable);
+    ArrayList arrayList4 = new ArrayList(list4 == null ? cameraInfoInternal.getSupportedResolutions(format) : list4);
     Collections.sort(arrayList4, new SizeComparator(true));
     // An empty list is only logged. The branch without ResolutionSelector returns it as is, and the
     // other branch ends with an empty result.
@@ -612,11 +596,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
 
       ArrayList filteredList = new ArrayList();
 
-      UseCaseConfig config = (UseCaseConfig) configProvider;
       // The maximum is the max resolution, unless the first sorted size has a smaller area, in
       // which case that size is used. With no max resolution the first sorted size is the maximum.
       // For example, a max resolution of 4000x3000 with a first size of 1920x1080 gives 1920x1080.
-      Size size = (Size) config.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
+      Size size = (Size) cameraConfig.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
       Size size3 = (Size) arrayList5.get(0);
       if (size != null) {
         if (SizeUtil.getArea(size3) < size.getWidth() * size.getHeight()) {
@@ -626,7 +609,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         size = size3;
       }
 
-      Size targetSize = sizeSelector.getTargetSize(config);
+      Size targetSize = sizeSelector.getTargetSize(cameraConfig);
       // The minimum is DEFAULT_MIN_SIZE. It becomes FALLBACK_MIN_SIZE when the maximum is smaller
       // than the default area, or else the SizeSelector size when that size is smaller than the
       // default area.
@@ -656,10 +639,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
       // A target aspect ratio option picks the ratio through getTargetRatio, using
       // sizeSelector.landscape for orientation. Otherwise the SizeSelector size's ratio is snapped to
       // the first matching distinct ratio, or kept exact when none matches.
-      if (config.containsOption(aspectRatioOption)) {
-        targetRatio = getTargetRatio((Integer) config.retrieveOption(aspectRatioOption), sizeSelector.landscape);
+      if (cameraConfig.containsOption(aspectRatioOption)) {
+        targetRatio = getTargetRatio((Integer) cameraConfig.retrieveOption(aspectRatioOption), sizeSelector.landscape);
       } else {
-        Size size2 = sizeSelector.getTargetSize(config);
+        Size size2 = sizeSelector.getTargetSize(cameraConfig);
 
         if (size2 != null) {
           ArrayList arrayList6 = getDistinctRatios(filteredList);
@@ -683,10 +666,9 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
       // The default resolution is used only when SizeSelector gives no size, and only for trimming;
       // it plays no part in the minimum computed above.
       if (targetSize == null) {
-        targetSize = (Size) config.retrieveOption(UseCaseConfig.OPTION_DEFAULT_RESOLUTION, null);
+        targetSize = (Size) cameraConfig.retrieveOption(UseCaseConfig.OPTION_DEFAULT_RESOLUTION, null);
       }
       ArrayList defaultSizes = new ArrayList();
-      new HashMap();
 
       // With no target ratio the filtered sizes are returned. If there is a target size,
       // dropSmallerSizes is applied to them first.
@@ -729,7 +711,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     }
 
     // The max resolution serves here only as an upper area bound, applied after grouping.
-    Size maxSize1 = (Size) ((UseCaseConfig) configProvider).retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
+    Size maxSize1 = (Size) configProvider.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
     cameraConfig.getTargetRotation(0);
     if (!((Boolean) configProvider.retrieveOption(ConfigProvider.FLAG_OPTION, Boolean.FALSE))) {
       configProvider.getInputFormat();
@@ -758,7 +740,6 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     // Sizes whose area exceeds the max resolution are removed from the group lists in place, and a
     // group may end up empty.
     if (maxSize1 != null) {
-      Size mySize = SizeUtil.FALLBACK_MIN_SIZE;
       int maxInclusiveArea = maxSize1.getWidth() * maxSize1.getHeight();
       for (Rational ratio2 : (Set<Rational>) sortedGroups.keySet()) {
         List filteredSizes = (List) sortedGroups.get(ratio2);
@@ -782,12 +763,11 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         List cropModes = (List) sortedGroups.get(ratio);
 
         if (!cropModes.isEmpty()) {
-          int type = cropMode.mode;
           if (cropMode == CropMode.UNSET) {
             continue;
           } else {
             Size s = cropMode.size;
-            switch (type) {
+            switch (cropMode.mode) {
               case 0 -> {
                 boolean containsSize = cropModes.contains(s);
                 cropModes.clear();
@@ -831,15 +811,9 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         ConverterBuilder converterBuilder = new ConverterBuilder();
         ConverterFactory converterFactory = new ConverterFactory();
 
-        Object obj = ((SupplierA) this.first).get();
-
-        ConverterHolder bitmapConverter = (ConverterHolder) obj;
-        Object obj2 = this.second;
-
-        EncoderHolder bitmapEncoder = (EncoderHolder) ((SupplierB) obj2).get();
-        Object obj3 = this.third;
-
-        SizeSource sizeFactory = (SizeSource) ((SizeSource) obj3).get();
+        ConverterHolder bitmapConverter = (ConverterHolder) ((SupplierA) this.first).get();
+        EncoderHolder bitmapEncoder = (EncoderHolder) ((SupplierB) this.second).get();
+        SizeSource sizeFactory = (SizeSource) ((SizeSource) this.third).get();
         return new EncoderSet(converterBuilder, converterFactory, bitmapConverter, bitmapEncoder, sizeFactory);
     }
 
@@ -849,7 +823,7 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    */
   public Encoder createEncoder(EncodingType encodingType, EncoderOptions encoderOptions) {
         if (!((Set) this.first).contains(encodingType)) {
-            throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encodingType, (Set) this.first));
+            throw new IllegalArgumentException(String.format("%s is not supported byt this factory. Supported encodings are: %s.", encodingType, this.first));
         }
         return new Encoder((EncoderSpec) this.second, encodingType, encoderOptions, (EncoderSet) this.third);
     }
@@ -867,17 +841,17 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     try {
 
       // The early return inside try still goes through finally, so the lock is always released.
-      if (windowLayoutInfo.equals((WindowLayoutInfo) map.get(activity))) {
+      if (windowLayoutInfo.equals(map.get(activity))) {
         return;
       }
 
-      WindowLayoutInfo put = (WindowLayoutInfo) map.put(activity, windowLayoutInfo);
+      map.put(activity, windowLayoutInfo);
     } finally {
       reentrantLock.unlock();
     }
     // Iterating a CopyOnWriteArrayList walks a snapshot, so listeners added or removed during the
     // callbacks do not disturb this loop.
-    for (ActivityListener activityListener : (CopyOnWriteArrayList<ActivityListener>) ((ListenerRegistry) ((ActivityHost) this.first).registry).listeners) {
+    for (ActivityListener activityListener : ((ActivityHost) this.first).registry.listeners) {
       if (activityListener.activity.equals(activity)) {
         activityListener.lastInfo = windowLayoutInfo;
         activityListener.callback.accept(windowLayoutInfo);
@@ -1045,15 +1019,14 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                 int sdkInt = Build.VERSION.SDK_INT;
                 // From API 33 the receiver is registered through ContextCompat.registerReceiver.
                 // Older versions call registerReceiver directly.
-                if (sdkInt >= 33) {
+                if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
                     ContextCompat.registerReceiver(context, receiver, new IntentFilter(action));
                 } else {
                     context.registerReceiver(receiver, new IntentFilter(action));
                 }
-                // From API 31 a PendingIntent must declare its mutability. 33554432 is
-                // FLAG_MUTABLE, which lets the system add the device and the grant result to the
-                // broadcast.
-                int flags = sdkInt >= 31 ? 33554432 : 0;
+                // From API 31 a PendingIntent must declare its mutability. FLAG_MUTABLE lets the
+                // system add the device and the grant result to the broadcast.
+                int flags = sdkInt >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
                 // The explicit package keeps the permission broadcast inside this app, matching
                 // the package-based action string.
                 Intent intent = new Intent(action).setPackage(context.getPackageName());
