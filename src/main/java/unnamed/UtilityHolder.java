@@ -133,11 +133,11 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     if (size != null) {
       rational = new Rational(size.getWidth(), size.getHeight());
     } else {
-      List x = cameraInfoInternal.getSupportedResolutions(ImageFormat.JPEG);
-      if (x.isEmpty()) {
+      List sizes = cameraInfoInternal.getSupportedResolutions(ImageFormat.JPEG);
+      if (sizes.isEmpty()) {
         rational = null;
       } else {
-        Size largest = (Size) Collections.max(x, new SizeComparator(false));
+        Size largest = (Size) Collections.max(sizes, new SizeComparator(false));
         rational = new Rational(largest.getWidth(), largest.getHeight());
       }
     }
@@ -200,12 +200,12 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * A single empty node is both head and tail. toString starts from head.third, so this node never
    * prints.
    */
-  public UtilityHolder(String str) {
+  public UtilityHolder(String label) {
         this.kind = 13;
-        UtilityHolder utilityHolder = new UtilityHolder(12);
-        this.third = utilityHolder;
-        this.second = utilityHolder;
-        this.first = str;
+        UtilityHolder node = new UtilityHolder(12);
+        this.third = node;
+        this.second = node;
+        this.first = label;
     }
 
   /**
@@ -214,52 +214,52 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * added ones included. Sizes that fit a default therefore gather under it. Empty input returns
    * just the two defaults.
    */
-  public static ArrayList getDistinctRatios(ArrayList list) {
-        ArrayList arrayList = new ArrayList();
-        arrayList.add(AspectRatios.DEFAULT_LANDSCAPE);
-        arrayList.add(AspectRatios.ALTERNATE_LANDSCAPE);
-        Iterator it = list.iterator();
+  public static ArrayList getDistinctRatios(ArrayList sizes) {
+        ArrayList ratios = new ArrayList();
+        ratios.add(AspectRatios.DEFAULT_LANDSCAPE);
+        ratios.add(AspectRatios.ALTERNATE_LANDSCAPE);
+        Iterator it = sizes.iterator();
         while (it.hasNext()) {
-            Size next = (Size) it.next();
-            Rational rational = new Rational(next.getWidth(), next.getHeight());
-            if (!arrayList.contains(rational)) {
-                Iterator it2 = arrayList.iterator();
+            Size size = (Size) it.next();
+            Rational rational = new Rational(size.getWidth(), size.getHeight());
+            if (!ratios.contains(rational)) {
+                Iterator it2 = ratios.iterator();
                 while (true) {
                     if (it2.hasNext()) {
-                        if (AspectRatios.matches((Rational) it2.next(), next)) {
+                        if (AspectRatios.matches((Rational) it2.next(), size)) {
                             break;
                         }
                     } else {
-                        arrayList.add(rational);
+                        ratios.add(rational);
                         break;
                     }
                 }
             }
         }
-        return arrayList;
+        return ratios;
     }
 
   /**
-   * -1 and 0 give the default ratio and 1 the alternate one, landscape when z is true and portrait
-   * otherwise. Any other value is logged and returns null.
+   * -1 and 0 give the default ratio and 1 the alternate one, landscape when landscape is true and
+   * portrait otherwise. Any other value is logged and returns null.
    */
-  public static Rational getTargetRatio(int i, boolean z) {
-        if (i != -1) {
-            if (i != 0) {
-                if (i != 1) {
-                    Logger.e("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + i);
+  public static Rational getTargetRatio(int aspectRatio, boolean landscape) {
+        if (aspectRatio != -1) {
+            if (aspectRatio != 0) {
+                if (aspectRatio != 1) {
+                    Logger.e("SupportedOutputSizesCollector", "Undefined target aspect ratio: " + aspectRatio);
                     return null;
-                } else if (z) {
+                } else if (landscape) {
                     return AspectRatios.ALTERNATE_LANDSCAPE;
                 } else {
                     return AspectRatios.ALTERNATE_PORTRAIT;
                 }
-            } else if (z) {
+            } else if (landscape) {
                 return AspectRatios.DEFAULT_LANDSCAPE;
             } else {
                 return AspectRatios.DEFAULT_PORTRAIT;
             }
-        } else if (z) {
+        } else if (landscape) {
             return AspectRatios.DEFAULT_LANDSCAPE;
         } else {
             return AspectRatios.DEFAULT_PORTRAIT;
@@ -271,22 +271,22 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * whose ratio it matches, so one size can appear under several ratios. Input order is kept
    * within each list.
    */
-  public static HashMap groupSizesByRatio(ArrayList arrayList) {
-        HashMap hashMap = new HashMap();
-        Iterator it = getDistinctRatios(arrayList).iterator();
+  public static HashMap groupSizesByRatio(ArrayList sizes) {
+        HashMap groups = new HashMap();
+        Iterator it = getDistinctRatios(sizes).iterator();
         while (it.hasNext()) {
-            hashMap.put((Rational) it.next(), new ArrayList());
+            groups.put((Rational) it.next(), new ArrayList());
         }
-        Iterator it2 = arrayList.iterator();
+        Iterator it2 = sizes.iterator();
         while (it2.hasNext()) {
             Size size = (Size) it2.next();
-            for (Rational rational : (Set<Rational>) hashMap.keySet()) {
+            for (Rational rational : (Set<Rational>) groups.keySet()) {
                 if (AspectRatios.matches(rational, size)) {
-                    ((List) hashMap.get(rational)).add(size);
+                    ((List) groups.get(rational)).add(size);
                 }
             }
         }
-        return hashMap;
+        return groups;
     }
 
   /**
@@ -313,51 +313,51 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     }
 
   // Removes the sizes after the last one that covers the given size, reverses the list and,
-  // if z is set, appends the removed sizes again.
-  public static void dropSmallerSizes(List list, Size size, boolean z) {
+  // if keepRemoved is set, appends the removed sizes again.
+  public static void dropSmallerSizes(List sizes, Size targetSize, boolean keepRemoved) {
         // Example: for [1920x1080, 1280x720, 640x480] and 1000x700, the backward scan stops at
         // 1280x720 and moves 640x480 aside. The list becomes [1280x720, 1920x1080], then
-        // [1280x720, 1920x1080, 640x480] with z. When no size covers the target, everything is
-        // removed and, with z, put back in the original order.
-        ArrayList arrayList = new ArrayList();
-        for (int i = list.size() - 1; i >= 0; i--) {
-            Size size2 = (Size) list.get(i);
-            if (size2.getWidth() >= size.getWidth() && size2.getHeight() >= size.getHeight()) {
+        // [1280x720, 1920x1080, 640x480] with keepRemoved. When no size covers the target,
+        // everything is removed and, with keepRemoved, put back in the original order.
+        ArrayList removed = new ArrayList();
+        for (int i = sizes.size() - 1; i >= 0; i--) {
+            Size candidate = (Size) sizes.get(i);
+            if (candidate.getWidth() >= targetSize.getWidth() && candidate.getHeight() >= targetSize.getHeight()) {
                 break;
             }
-            arrayList.add(0, size2);
+            removed.add(0, candidate);
         }
         // removeAll drops every equal entry, so an earlier duplicate of a moved size is removed as
         // well.
-        list.removeAll(arrayList);
-        Collections.reverse(list);
-        if (z) {
-            list.addAll(arrayList);
+        sizes.removeAll(removed);
+        Collections.reverse(sizes);
+        if (keepRemoved) {
+            sizes.addAll(removed);
         }
     }
 
-  // Removes the leading sizes that exceed the given size and, if z is set,
+  // Removes the leading sizes that exceed the given size and, if keepRemoved is set,
   // appends them again in reverse order.
-  public static void dropLargerSizes(List list, Size size, boolean z) {
+  public static void dropLargerSizes(List sizes, Size targetSize, boolean keepRemoved) {
         // Example: for [1920x1080, 1280x720, 640x480] and 1280x720, the scan stops at 1280x720.
-        // The result is [1280x720, 640x480], or [1280x720, 640x480, 1920x1080] with z. Removed
-        // sizes are collected front-first, so several of them come back in reverse order.
-        ArrayList arrayList = new ArrayList();
-        for (int i = 0; i < list.size(); i++) {
-            Size size2 = (Size) list.get(i);
-            if (size2.getWidth() <= size.getWidth() && size2.getHeight() <= size.getHeight()) {
+        // The result is [1280x720, 640x480], or [1280x720, 640x480, 1920x1080] with keepRemoved.
+        // Removed sizes are collected front-first, so several of them come back in reverse order.
+        ArrayList removed = new ArrayList();
+        for (int i = 0; i < sizes.size(); i++) {
+            Size candidate = (Size) sizes.get(i);
+            if (candidate.getWidth() <= targetSize.getWidth() && candidate.getHeight() <= targetSize.getHeight()) {
                 break;
             }
-            arrayList.add(0, size2);
+            removed.add(0, candidate);
         }
-        list.removeAll(arrayList);
-        if (z) {
-            list.addAll(arrayList);
+        sizes.removeAll(removed);
+        if (keepRemoved) {
+            sizes.addAll(removed);
         }
     }
 
   @Override
-  public void onSuccess(Object obj) {
+  public void onSuccess(Object value) {
     FutureChain.propagate(true, (ListenableFuture) this.first, (CompleterHandle) this.second, ExecutorUtil.directExecutor());
   }
 
@@ -367,29 +367,29 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * then chained on the output edge's surface future, and an MethodCall built from this holder is
    * registered on the result with the ExecutorUtil.mainThreadExecutor() executor.
    */
-  public void linkOutputEdge(OutputEdge outputEdge, Map.Entry<OutputConfig, OutputEdge> entry) {
-        OutputEdge outputEdge2 = entry.getValue();
-        Logger.d("SurfaceProcessorNode", "     -> outputEdge = " + outputEdge2);
-        Size size = outputEdge.spec.size;
-        Rect rect = entry.getKey().cropRect;
+  public void linkOutputEdge(OutputEdge inputEdge, Map.Entry<OutputConfig, OutputEdge> entry) {
+        OutputEdge outputEdge = entry.getValue();
+        Logger.d("SurfaceProcessorNode", "     -> outputEdge = " + outputEdge);
+        Size size = inputEdge.spec.size;
+        Rect cropRect = entry.getKey().cropRect;
         SurfaceTransform transform = null;
-        if (outputEdge.useTransform) {
+        if (inputEdge.useTransform) {
             transform = (SurfaceTransform) this.second;
         }
-        OutputSpec outputSpec = new OutputSpec(size, rect, transform, entry.getKey().rotation, entry.getKey().mirroring);
-        int i = entry.getKey().format;
-        outputEdge2.getClass();
+        OutputSpec outputSpec = new OutputSpec(size, cropRect, transform, entry.getKey().rotation, entry.getKey().mirroring);
+        int format = entry.getKey().format;
+        outputEdge.getClass();
         // The main-thread and not-closed checks come before consumerLinked is tested and set. The
         // flag is set before any asynchronous work, so a second link on the same edge meets the
         // set flag.
         ThreadChecker.checkMainThread();
-        outputEdge2.checkNotClosed();
-        Preconditions.checkState("Consumer can only be linked once.", !outputEdge2.consumerLinked);
-        outputEdge2.consumerLinked = true;
-        EdgeNode edgeNode = outputEdge2.edgeNode;
-        ResolvableFuture future = FutureChain.transformAsync(edgeNode.getSurfaceFuture(), new EdgeTransformTask(outputEdge2, edgeNode, i, outputSpec, null), ExecutorUtil.mainThreadExecutor());
+        outputEdge.checkNotClosed();
+        Preconditions.checkState("Consumer can only be linked once.", !outputEdge.consumerLinked);
+        outputEdge.consumerLinked = true;
+        EdgeNode edgeNode = outputEdge.edgeNode;
+        ResolvableFuture future = FutureChain.transformAsync(edgeNode.getSurfaceFuture(), new EdgeTransformTask(outputEdge, edgeNode, format, outputSpec, null), ExecutorUtil.mainThreadExecutor());
 
-        MethodCall methodCall = new MethodCall(this, outputEdge2, 16, false);
+        MethodCall methodCall = new MethodCall(this, outputEdge, 16, false);
         future.addListener(new CallbackListener(0, future, methodCall), ExecutorUtil.mainThreadExecutor());
     }
 
@@ -408,25 +408,25 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * missing attribute, or a value that is not a reference (id 0), falls back to
    * TypedArray.getDrawable.
    */
-  public Drawable getDrawableCompat(int i) {
+  public Drawable getDrawableCompat(int index) {
         TypedArray typedArray = (TypedArray) this.second;
-        if (typedArray.hasValue(i)) {
-            int resourceId = typedArray.getResourceId(i, 0);
+        if (typedArray.hasValue(index)) {
+            int resourceId = typedArray.getResourceId(index, 0);
             if (resourceId != 0) {
                 return DrawableLoader.getInstance().getDrawable((Context) this.first, resourceId);
             }
         }
-        return typedArray.getDrawable(i);
+        return typedArray.getDrawable(index);
     }
 
   /**
-   * Resolves attribute i to a font resource and returns a Typeface for style i2. Successes are
+   * Resolves attribute index to a font resource and returns a Typeface for style. Successes are
    * also posted to the callback on the main looper, and failures call
    * callback.onFontRetrievalFailed() directly. The result is null if the attribute has no
    * resource, the Context is restricted, the path is outside res/, or loading fails.
    */
-  public Typeface loadFontResource(int i, int i2, FontCallback callback) {
-        int resourceId = ((TypedArray) this.second).getResourceId(i, 0);
+  public Typeface loadFontResource(int index, int style, FontCallback callback) {
+        int resourceId = ((TypedArray) this.second).getResourceId(index, 0);
         if (resourceId != 0) {
             // The TypedValue is made on the first call and reused by later calls on this holder.
             if (this.third == null) {
@@ -439,58 +439,58 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                 // Passing true resolves references, so typedValue holds the final file path and
                 // asset cookie.
                 resources.getValue(resourceId, typedValue, true);
-                CharSequence charSequence = typedValue.string;
-                if (charSequence == null) {
+                CharSequence pathValue = typedValue.string;
+                if (pathValue == null) {
                     // A value without a string path cannot name a font file. This throws instead
                     // of calling back.
                     throw new Resources.NotFoundException("Resource \"" + resources.getResourceName(resourceId) + "\" (" + Integer.toHexString(resourceId) + ") is not a Font: " + typedValue);
                 }
-                String charSequence2 = charSequence.toString();
+                String path = pathValue.toString();
                 // Paths outside res/ report failure through the callback and return null.
-                if (!charSequence2.startsWith("res/")) {
+                if (!path.startsWith("res/")) {
                     callback.onFontRetrievalFailed();
                 } else {
-                    int i3 = typedValue.assetCookie;
+                    int cookie = typedValue.assetCookie;
                     LruCache cache = FontResourceLoader.CACHE;
                     // The cache key combines the resources, the id, the path, the asset cookie and
                     // the style, so each style of one file is cached on its own.
-                    Typeface typeface2 = (Typeface) cache.get(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i3, i2));
-                    if (typeface2 != null) {
+                    Typeface cached = (Typeface) cache.get(FontResourceLoader.createCacheKey(resources, resourceId, path, cookie, style));
+                    if (cached != null) {
                         // A cache hit still reaches the callback through a main-looper post, so
                         // the callback runs on the main thread.
-                        new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, typeface2));
-                        return typeface2;
+                        new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, cached));
+                        return cached;
                     }
                     try {
                         // A path ending in .xml is parsed as a font-family descriptor. Any other
                         // path is loaded as one font file.
-                        if (charSequence2.toLowerCase().endsWith(".xml")) {
+                        if (path.toLowerCase().endsWith(".xml")) {
                             FontFamilyEntry familyEntry = FontFamilyParser.parse(resources.getXml(resourceId), resources);
                             if (familyEntry == null) {
                                 Log.e("ResourcesCompat", "Failed to find font-family tag");
                                 callback.onFontRetrievalFailed();
                                 return null;
                             }
-                            return FontResourceLoader.loadFromFamily(context, familyEntry, resources, resourceId, charSequence2, typedValue.assetCookie, i2, callback);
+                            return FontResourceLoader.loadFromFamily(context, familyEntry, resources, resourceId, path, typedValue.assetCookie, style, callback);
                         }
-                        Typeface c = FontResourceLoader.IMPL.createFromFile(context, resources, resourceId, charSequence2, i2);
-                        if (c != null) {
+                        Typeface typeface = FontResourceLoader.IMPL.createFromFile(context, resources, resourceId, path, style);
+                        if (typeface != null) {
                             // Only successful loads are cached, so a path that failed is tried
                             // again on the next call.
-                            cache.put(FontResourceLoader.createCacheKey(resources, resourceId, charSequence2, i3, i2), c);
+                            cache.put(FontResourceLoader.createCacheKey(resources, resourceId, path, cookie, style), typeface);
                         }
-                        if (c != null) {
-                            new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, c));
+                        if (typeface != null) {
+                            new Handler(Looper.getMainLooper()).post(new DelayedRunnable(27, callback, typeface));
                         } else {
                             callback.onFontRetrievalFailed();
                         }
-                        return c;
+                        return typeface;
                     } catch (XmlPullParserException e) {
                         // Parse and read errors are logged and then fall through to
                         // callback.onFontRetrievalFailed() with a null result.
-                        Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(charSequence2), e);
+                        Log.e("ResourcesCompat", "Failed to parse xml resource ".concat(path), e);
                     } catch (IOException e2) {
-                        Log.e("ResourcesCompat", "Failed to read xml resource ".concat(charSequence2), e2);
+                        Log.e("ResourcesCompat", "Failed to read xml resource ".concat(path), e2);
                     }
                     callback.onFontRetrievalFailed();
                     return null;
@@ -513,12 +513,12 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * The new node is linked after the current tail and becomes the tail, so toString prints entries
    * in insertion order.
    */
-  public void appendNode(String str, Object obj) {
-        UtilityHolder utilityHolder = new UtilityHolder(12);
-        ((UtilityHolder) this.third).third = utilityHolder;
-        this.third = utilityHolder;
-        utilityHolder.second = obj;
-        utilityHolder.first = str;
+  public void appendNode(String key, Object value) {
+        UtilityHolder node = new UtilityHolder(12);
+        ((UtilityHolder) this.third).third = node;
+        this.third = node;
+        node.second = value;
+        node.first = key;
     }
   /**
    * Registering a class replaces any earlier encoder for it and removes its entry from second. It
@@ -536,10 +536,10 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
    * followed by " cancelled.". Any other throwable completes it with null.
    */
   @Override
-  public void onFailure(Throwable th) {
+  public void onFailure(Throwable failure) {
     CompleterHandle completerHandle = (CompleterHandle) this.second;
-    if (th instanceof CancellationException) {
-      Preconditions.checkState(null, completerHandle.setException(new CancelledException(((String) this.third).concat(" cancelled."), th)));
+    if (failure instanceof CancellationException) {
+      Preconditions.checkState(null, completerHandle.setException(new CancelledException(((String) this.third).concat(" cancelled."), failure)));
     } else {
       completerHandle.set(null);
     }
@@ -561,12 +561,12 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
       return new ArrayList(customSizes);
     }
     ResolutionSelector selector = (ResolutionSelector) cameraConfig.retrieveOption(UseCaseConfig.OPTION_RESOLUTION_SELECTOR, null);
-    List list5 = (List) cameraConfig.retrieveOption(UseCaseConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
+    List supportedResolutions = (List) cameraConfig.retrieveOption(UseCaseConfig.OPTION_SUPPORTED_RESOLUTIONS, null);
     int format = configProvider.getInputFormat();
     // The first size array registered for this format is used.
     Size[] sizeArr = null;
-    if (list5 != null) {
-      Iterator it = list5.iterator();
+    if (supportedResolutions != null) {
+      Iterator it = supportedResolutions.iterator();
       while (it.hasNext()) {
         Pair pair = (Pair) it.next();
         if (((Integer) pair.first).intValue() == format) {
@@ -575,86 +575,86 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         }
       }
     }
-    List list4 = sizeArr == null ? null : Arrays.asList(sizeArr);
+    List registeredSizes = sizeArr == null ? null : Arrays.asList(sizeArr);
     // A supported resolutions entry replaces the getSupportedResolutions(format) sizes even when
     // its array is empty.
-    ArrayList arrayList4 = new ArrayList(list4 == null ? cameraInfoInternal.getSupportedResolutions(format) : list4);
-    Collections.sort(arrayList4, new SizeComparator(true));
+    ArrayList candidateSizes = new ArrayList(registeredSizes == null ? cameraInfoInternal.getSupportedResolutions(format) : registeredSizes);
+    Collections.sort(candidateSizes, new SizeComparator(true));
     // An empty list is only logged. The branch without ResolutionSelector returns it as is, and the
     // other branch ends with an empty result.
-    if (arrayList4.isEmpty()) {
+    if (candidateSizes.isEmpty()) {
       Logger.w("SupportedOutputSizesCollector", "The retrieved supported resolutions from camera info internal is empty. Format is " + format + ".");
     }
     if (selector == null) {
       SizeSelector sizeSelector = (SizeSelector) this.third;
       sizeSelector.getClass();
-      if (arrayList4.isEmpty()) {
-        return arrayList4;
+      if (candidateSizes.isEmpty()) {
+        return candidateSizes;
       }
-      ArrayList arrayList5 = new ArrayList(arrayList4);
-      Collections.sort(arrayList5, new SizeComparator(true));
+      ArrayList sortedSizes = new ArrayList(candidateSizes);
+      Collections.sort(sortedSizes, new SizeComparator(true));
 
       ArrayList filteredList = new ArrayList();
 
       // The maximum is the max resolution, unless the first sorted size has a smaller area, in
       // which case that size is used. With no max resolution the first sorted size is the maximum.
       // For example, a max resolution of 4000x3000 with a first size of 1920x1080 gives 1920x1080.
-      Size size = (Size) cameraConfig.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
-      Size size3 = (Size) arrayList5.get(0);
-      if (size != null) {
-        if (SizeUtil.getArea(size3) < size.getWidth() * size.getHeight()) {
-          size = size3;
+      Size maxSize = (Size) cameraConfig.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
+      Size largestSize = (Size) sortedSizes.get(0);
+      if (maxSize != null) {
+        if (SizeUtil.getArea(largestSize) < maxSize.getWidth() * maxSize.getHeight()) {
+          maxSize = largestSize;
         }
       } else {
-        size = size3;
+        maxSize = largestSize;
       }
 
       Size targetSize = sizeSelector.getTargetSize(cameraConfig);
       // The minimum is DEFAULT_MIN_SIZE. It becomes FALLBACK_MIN_SIZE when the maximum is smaller
       // than the default area, or else the SizeSelector size when that size is smaller than the
       // default area.
-      Size defaultSize = SizeUtil.DEFAULT_MIN_SIZE;
-      int defaultArea = SizeUtil.getArea(defaultSize);
-      if (SizeUtil.getArea(size) < defaultArea) {
-        defaultSize = SizeUtil.FALLBACK_MIN_SIZE;
+      Size minSize = SizeUtil.DEFAULT_MIN_SIZE;
+      int defaultArea = SizeUtil.getArea(minSize);
+      if (SizeUtil.getArea(maxSize) < defaultArea) {
+        minSize = SizeUtil.FALLBACK_MIN_SIZE;
       } else if (targetSize != null && targetSize.getWidth() * targetSize.getHeight() < defaultArea) {
-        defaultSize = targetSize;
+        minSize = targetSize;
       }
 
       // Keeps each size whose area lies between the minimum and maximum areas, both inclusive,
       // without duplicates.
-      for (int i4 = 0; i4 < arrayList5.size(); i4++) {
-        Size candidate = (Size) arrayList5.get(i4);
-        if (SizeUtil.getArea(candidate) <= size.getWidth() * size.getHeight() && candidate.getWidth() * candidate.getHeight() >= SizeUtil.getArea(defaultSize) && !filteredList.contains(candidate)) {
+      for (int i = 0; i < sortedSizes.size(); i++) {
+        Size candidate = (Size) sortedSizes.get(i);
+        if (SizeUtil.getArea(candidate) <= maxSize.getWidth() * maxSize.getHeight() && candidate.getWidth() * candidate.getHeight() >= SizeUtil.getArea(minSize) && !filteredList.contains(candidate)) {
           filteredList.add(candidate);
         }
       }
       // When the bounds exclude every size, this throws with both bounds and the full list in the
       // message, instead of returning an empty list.
       if (filteredList.isEmpty()) {
-        throw new IllegalArgumentException("All supported output sizes are filtered out according to current resolution selection settings. \nminSize = " + defaultSize + "\nmaxSize = " + size + "\ninitial size list: " + arrayList5);
+        throw new IllegalArgumentException("All supported output sizes are filtered out according to current resolution selection settings. \nminSize = " + minSize + "\nmaxSize = " + maxSize + "\ninitial size list: " + sortedSizes);
       }
       ConfigOption aspectRatioOption = UseCaseConfig.OPTION_TARGET_ASPECT_RATIO;
       Rational targetRatio;
       // A target aspect ratio option picks the ratio through getTargetRatio, using
-      // sizeSelector.landscape for orientation. Otherwise the SizeSelector size's ratio is snapped to
-      // the first matching distinct ratio, or kept exact when none matches.
+      // sizeSelector.landscape for orientation. Otherwise the SizeSelector size's ratio is snapped
+      // to the first matching distinct ratio, or kept exact when none matches.
       if (cameraConfig.containsOption(aspectRatioOption)) {
         targetRatio = getTargetRatio((Integer) cameraConfig.retrieveOption(aspectRatioOption), sizeSelector.landscape);
       } else {
-        Size size2 = sizeSelector.getTargetSize(cameraConfig);
+        Size selectedSize = sizeSelector.getTargetSize(cameraConfig);
 
-        if (size2 != null) {
-          ArrayList arrayList6 = getDistinctRatios(filteredList);
-          Iterator iterator = arrayList6.iterator();
+        if (selectedSize != null) {
+          ArrayList ratios = getDistinctRatios(filteredList);
+          Iterator iterator = ratios.iterator();
           while (true) {
             if (!iterator.hasNext()) {
-              targetRatio = new Rational(size2.getWidth(), size2.getHeight());
+              targetRatio = new Rational(selectedSize.getWidth(), selectedSize.getHeight());
               break;
             }
 
             Rational ratio = (Rational) iterator.next();
-            if (AspectRatios.matches(ratio, size2)) {
+            if (AspectRatios.matches(ratio, selectedSize)) {
               targetRatio = ratio;
               break;
             }
@@ -668,15 +668,15 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
       if (targetSize == null) {
         targetSize = (Size) cameraConfig.retrieveOption(UseCaseConfig.OPTION_DEFAULT_RESOLUTION, null);
       }
-      ArrayList defaultSizes = new ArrayList();
+      ArrayList selectedSizes = new ArrayList();
 
       // With no target ratio the filtered sizes are returned. If there is a target size,
       // dropSmallerSizes is applied to them first.
       if (targetRatio == null) {
-        defaultSizes.addAll(filteredList);
+        selectedSizes.addAll(filteredList);
         if (targetSize != null) {
-          dropSmallerSizes(defaultSizes, targetSize, true);
-          return defaultSizes;
+          dropSmallerSizes(selectedSizes, targetSize, true);
+          return selectedSizes;
         }
       } else {
 
@@ -699,37 +699,37 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
           Rational ratio = (Rational) it2.next();
           Iterator it5 = ((List) groupedSizes.get(ratio)).iterator();
           while (it5.hasNext()) {
-            Size size8 = (Size) it5.next();
+            Size size = (Size) it5.next();
 
-            if (!defaultSizes.contains(size8)) {
-              defaultSizes.add(size8);
+            if (!selectedSizes.contains(size)) {
+              selectedSizes.add(size);
             }
           }
         }
       }
-      return defaultSizes;
+      return selectedSizes;
     }
 
     // The max resolution serves here only as an upper area bound, applied after grouping.
-    Size maxSize1 = (Size) configProvider.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
+    Size maxResolution = (Size) configProvider.retrieveOption(UseCaseConfig.OPTION_MAX_RESOLUTION, null);
     cameraConfig.getTargetRotation(0);
     if (!((Boolean) configProvider.retrieveOption(ConfigProvider.FLAG_OPTION, Boolean.FALSE))) {
       configProvider.getInputFormat();
     }
-    Logger.d("SupportedOutputSizesCollector", "useCaseConfig = " + configProvider + ", candidateSizes = " + arrayList4);
+    Logger.d("SupportedOutputSizesCollector", "useCaseConfig = " + configProvider + ", candidateSizes = " + candidateSizes);
     ResolutionSelector resolutionSelector = (ResolutionSelector) cameraConfig.retrieveOption(UseCaseConfig.OPTION_RESOLUTION_SELECTOR);
-    Rational rational = (Rational) this.second;
+    Rational defaultRatio = (Rational) this.second;
     ConfigFlags configFlags = resolutionSelector.configFlags;
-    HashMap groups = groupSizesByRatio(arrayList4);
+    HashMap groups = groupSizesByRatio(candidateSizes);
     // Landscape is chosen unless the stored ratio is taller than wide. For example, 3/4 gives 3 <
     // 4 and so portrait, and a null ratio gives landscape.
-    boolean z2 = rational == null || rational.getNumerator() >= rational.getDenominator();
+    boolean landscape = defaultRatio == null || defaultRatio.getNumerator() >= defaultRatio.getDenominator();
     configFlags.getClass();
     // The ratio kind is always 0 here, so the target is the default ratio in the chosen
     // orientation.
-    Rational targetRatio = getTargetRatio(0, z2);
+    Rational targetRatio = getTargetRatio(0, landscape);
     ArrayList sortedList = new ArrayList(groups.keySet());
-    Collections.sort(sortedList, new RatioComparator(targetRatio, rational));
+    Collections.sort(sortedList, new RatioComparator(targetRatio, defaultRatio));
     // A LinkedHashMap keeps the comparator order for the final flattening.
     LinkedHashMap sortedGroups = new LinkedHashMap();
     Iterator it6 = sortedList.iterator();
@@ -739,15 +739,15 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     }
     // Sizes whose area exceeds the max resolution are removed from the group lists in place, and a
     // group may end up empty.
-    if (maxSize1 != null) {
-      int maxInclusiveArea = maxSize1.getWidth() * maxSize1.getHeight();
+    if (maxResolution != null) {
+      int maxInclusiveArea = maxResolution.getWidth() * maxResolution.getHeight();
       for (Rational ratio2 : (Set<Rational>) sortedGroups.keySet()) {
         List filteredSizes = (List) sortedGroups.get(ratio2);
         ArrayList validSizes = new ArrayList();
-        for (int i6 = 0; i6 < filteredSizes.size(); i6++) {
-          Size m = (Size) filteredSizes.get(i6);
-          if (SizeUtil.getArea(m) <= maxInclusiveArea) {
-            validSizes.add(m);
+        for (int i = 0; i < filteredSizes.size(); i++) {
+          Size size = (Size) filteredSizes.get(i);
+          if (SizeUtil.getArea(size) <= maxInclusiveArea) {
+            validSizes.add(size);
           }
         }
         filteredSizes.clear();
@@ -760,25 +760,25 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     CropMode cropMode = resolutionSelector.cropMode;
     if (cropMode != null) {
       for (Rational ratio : (Set<Rational>) sortedGroups.keySet()) {
-        List cropModes = (List) sortedGroups.get(ratio);
+        List groupSizes = (List) sortedGroups.get(ratio);
 
-        if (!cropModes.isEmpty()) {
+        if (!groupSizes.isEmpty()) {
           if (cropMode == CropMode.UNSET) {
             continue;
           } else {
-            Size s = cropMode.size;
+            Size cropSize = cropMode.size;
             switch (cropMode.mode) {
               case 0 -> {
-                boolean containsSize = cropModes.contains(s);
-                cropModes.clear();
+                boolean containsSize = groupSizes.contains(cropSize);
+                groupSizes.clear();
                 if (containsSize) {
-                  cropModes.add(s);
+                  groupSizes.add(cropSize);
                 }
               }
-              case 1 -> UtilityHolder.dropSmallerSizes(cropModes, s, true);
-              case 2 -> UtilityHolder.dropSmallerSizes(cropModes, s, false);
-              case 3 -> UtilityHolder.dropLargerSizes(cropModes, s, true);
-              case 4 -> UtilityHolder.dropLargerSizes(cropModes, s, false);
+              case 1 -> UtilityHolder.dropSmallerSizes(groupSizes, cropSize, true);
+              case 2 -> UtilityHolder.dropSmallerSizes(groupSizes, cropSize, false);
+              case 3 -> UtilityHolder.dropLargerSizes(groupSizes, cropSize, true);
+              case 4 -> UtilityHolder.dropLargerSizes(groupSizes, cropSize, false);
               default -> {
                 continue;
               }
@@ -790,12 +790,12 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
     // Flattens groups in ratio order. A size found under several ratios keeps only its first
     // position.
     ArrayList finalSelectedSizeList = new ArrayList();
-    for (Object supportedOutputSizes : sortedGroups.values()) {
-      Iterator it13 = ((List) supportedOutputSizes).iterator();
+    for (Object group : sortedGroups.values()) {
+      Iterator it13 = ((List) group).iterator();
       while (it13.hasNext()) {
-        Size size12 = (Size) it13.next();
-        if (!finalSelectedSizeList.contains(size12)) {
-          finalSelectedSizeList.add(size12);
+        Size size = (Size) it13.next();
+        if (!finalSelectedSizeList.contains(size)) {
+          finalSelectedSizeList.add(size);
         }
       }
     }
@@ -871,25 +871,25 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                 StringBuilder sb = new StringBuilder(32);
                 sb.append((String) this.first);
                 sb.append('{');
-                String str = "";
-                for (UtilityHolder utilityHolder = ((UtilityHolder) ((UtilityHolder) this.second).third); utilityHolder != null; utilityHolder = (UtilityHolder) utilityHolder.third) {
-                    Object obj = utilityHolder.second;
-                    sb.append(str);
-                    String str2 = (String) utilityHolder.first;
-                    if (str2 != null) {
-                        sb.append(str2);
+                String separator = "";
+                for (UtilityHolder node = ((UtilityHolder) ((UtilityHolder) this.second).third); node != null; node = (UtilityHolder) node.third) {
+                    Object value = node.second;
+                    sb.append(separator);
+                    String key = (String) node.first;
+                    if (key != null) {
+                        sb.append(key);
                         sb.append('=');
                     }
                     // Arrays go through Arrays.deepToString wrapped in one more array, and the
                     // outer brackets are then cut off. An int array {1, 2} gives [[1, 2]] and then
                     // [1, 2], not an identity string.
-                    if (obj == null || !obj.getClass().isArray()) {
-                        sb.append(obj);
+                    if (value == null || !value.getClass().isArray()) {
+                        sb.append(value);
                     } else {
-                        String deepToString = Arrays.deepToString(new Object[]{obj});
+                        String deepToString = Arrays.deepToString(new Object[]{value});
                         sb.append(deepToString, 1, deepToString.length() - 1);
                     }
-                    str = ", ";
+                    separator = ", ";
                 }
                 sb.append('}');
                 return sb.toString();
@@ -911,17 +911,17 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         UsbEndpoint endpoint = (UsbEndpoint) printerEndpoint.second;
         // openDevice returns null when the device cannot be opened, for example without
         // permission, and that is reported as an io error.
-        UsbDeviceConnection openDevice = ((UsbManager) this.second).openDevice(usbDevice);
-        if (openDevice == null) {
+        UsbDeviceConnection connection = ((UsbManager) this.second).openDevice(usbDevice);
+        if (connection == null) {
             usbResultCallback.error("io", "Could not open " + usbDevice.getDeviceName(), null);
-        } else if (!openDevice.claimInterface(usbInterface, true)) {
+        } else if (!connection.claimInterface(usbInterface, true)) {
             // A failed claim closes the just-opened connection before the error, so the device is
             // left unopened. Claiming with force true lets the system detach a kernel driver bound
             // to the interface.
-            openDevice.close();
+            connection.close();
             usbResultCallback.error("io", "Could not claim the printer interface", null);
         } else {
-            ((LinkedHashMap) this.third).put(usbDevice.getDeviceName(), new PrinterConnection(openDevice, usbInterface, endpoint));
+            ((LinkedHashMap) this.third).put(usbDevice.getDeviceName(), new PrinterConnection(connection, usbInterface, endpoint));
             usbResultCallback.success(null);
         }
     }
@@ -935,66 +935,66 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         Map map = (LinkedHashMap) this.third;
         UsbManager usbManager = (UsbManager) this.second;
         methodCall.getClass();
-        String str = (String) methodCall.first;
-        switch (str) {
+        String method = (String) methodCall.first;
+        switch (method) {
             case "write": {
                 // A missing id or bytes argument throws here through getClass instead of producing
                 // an error result.
-                Object w2 = methodCall.argument("id");
-                w2.getClass();
-                String str3 = (String) w2;
-                Object w3 = methodCall.argument("bytes");
-                w3.getClass();
-                byte[] bArr = (byte[]) w3;
-                PrinterConnection printerConnection2 = (PrinterConnection) map.get(str3);
-                if (printerConnection2 == null) {
-                    usbResultCallback.error("io", "Not connected to ".concat(str3), null);
+                Object idArgument = methodCall.argument("id");
+                idArgument.getClass();
+                String id = (String) idArgument;
+                Object bytesArgument = methodCall.argument("bytes");
+                bytesArgument.getClass();
+                byte[] bytes = (byte[]) bytesArgument;
+                PrinterConnection printerConnection = (PrinterConnection) map.get(id);
+                if (printerConnection == null) {
+                    usbResultCallback.error("io", "Not connected to ".concat(id), null);
                     return;
                 }
                 // Data is sent in chunks of at most 64 times the endpoint's packet size, each with
                 // a 5000 ms timeout. For example, with 64-byte packets, 10000 bytes go out as
                 // 4096, 4096 and 1808.
                 int i = 0;
-                while (i < bArr.length) {
-                    int min = Math.min(printerConnection2.endpoint.getMaxPacketSize() * 64, bArr.length - i);
-                    int bulkTransfer = printerConnection2.connection.bulkTransfer(printerConnection2.endpoint, bArr, i, min, 5000);
+                while (i < bytes.length) {
+                    int length = Math.min(printerConnection.endpoint.getMaxPacketSize() * 64, bytes.length - i);
+                    int sent = printerConnection.connection.bulkTransfer(printerConnection.endpoint, bytes, i, length, 5000);
                     // bulkTransfer returns a negative count on failure. A count of zero or less
                     // releases and closes the connection and removes it from the map, so later
                     // writes report not connected until connect runs again. The error gives the i
                     // bytes sent before the failure.
-                    if (bulkTransfer <= 0) {
-                        PrinterConnection printerConnection3 = (PrinterConnection) map.remove(str3);
-                        if (printerConnection3 != null) {
-                            UsbDeviceConnection close2 = printerConnection3.connection;
-                            close2.releaseInterface(printerConnection3.usbInterface);
-                            close2.close();
+                    if (sent <= 0) {
+                        PrinterConnection removed = (PrinterConnection) map.remove(id);
+                        if (removed != null) {
+                            UsbDeviceConnection connection = removed.connection;
+                            connection.releaseInterface(removed.usbInterface);
+                            connection.close();
                         }
                         usbResultCallback.error("io", StringUtil.surround("The printer stopped accepting data after ", " bytes", i), null);
                         return;
                     }
-                    i += bulkTransfer;
+                    i += sent;
                 }
                 usbResultCallback.success(null);
                 return;
             }
             case "disconnect": {
-                Object w = methodCall.argument("id");
-                w.getClass();
-                String str2 = (String) w;
+                Object idArgument = methodCall.argument("id");
+                idArgument.getClass();
+                String id = (String) idArgument;
                 // An unknown id still succeeds, so disconnecting twice is harmless.
-                PrinterConnection printerConnection = (PrinterConnection) map.remove(str2);
+                PrinterConnection printerConnection = (PrinterConnection) map.remove(id);
                 if (printerConnection != null) {
-                    UsbDeviceConnection close = printerConnection.connection;
-                    close.releaseInterface(printerConnection.usbInterface);
-                    close.close();
+                    UsbDeviceConnection connection = printerConnection.connection;
+                    connection.releaseInterface(printerConnection.usbInterface);
+                    connection.close();
                 }
                 usbResultCallback.success(null);
                 return;
             }
             case "connect": {
-                Object w4 = methodCall.argument("id");
-                w4.getClass();
-                String deviceId = (String) w4;
+                Object idArgument = methodCall.argument("id");
+                idArgument.getClass();
+                String deviceId = (String) idArgument;
                 Context context = (Context) this.first;
                 // An id that is already open succeeds at once, without reopening or claiming
                 // again.
@@ -1054,12 +1054,12 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                     UsbInterfaceEndpoint idEntry = new UsbInterfaceEndpoint("id", usbDevice.getDeviceName());
                     // A null product name falls back to the device name, so every entry has a
                     // name.
-                    String str4 = usbDevice.getProductName();
-                    if (str4 == null) {
-                        str4 = usbDevice.getDeviceName();
-                        str4.getClass();
+                    String name = usbDevice.getProductName();
+                    if (name == null) {
+                        name = usbDevice.getDeviceName();
+                        name.getClass();
                     }
-                    devices.add(MapBuilder.of(idEntry, new UsbInterfaceEndpoint("name", str4)));
+                    devices.add(MapBuilder.of(idEntry, new UsbInterfaceEndpoint("name", name)));
                 }
                 usbResultCallback.success(devices);
                 return;
