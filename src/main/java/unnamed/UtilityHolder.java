@@ -298,7 +298,6 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         int interfaceCount = usbDevice.getInterfaceCount();
         for (int i = 0; i < interfaceCount; i++) {
             UsbInterface usbInterface = usbDevice.getInterface(i);
-            usbInterface.getClass();
             if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
                 int endpointCount = usbInterface.getEndpointCount();
                 for (int i2 = 0; i2 < endpointCount; i2++) {
@@ -934,7 +933,6 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
   public void onMethodCall(MethodCall methodCall, UsbResultCallback usbResultCallback) {
         Map map = (LinkedHashMap) this.third;
         UsbManager usbManager = (UsbManager) this.second;
-        methodCall.getClass();
         String method = (String) methodCall.first;
         switch (method) {
             case "write": {
@@ -1030,7 +1028,6 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                 // The explicit package keeps the permission broadcast inside this app, matching
                 // the package-based action string.
                 Intent intent = new Intent(action).setPackage(context.getPackageName());
-                intent.getClass();
                 usbManager.requestPermission(usbDevice, PendingIntent.getBroadcast(context, 0, intent, flags));
                 return;
             }
@@ -1038,11 +1035,9 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
                 // Lists only devices for which findPrinterInterface finds a bulk output endpoint,
                 // so devices and connect agree on what counts as a printer.
                 Iterable values = usbManager.getDeviceList().values();
-                values.getClass();
                 ArrayList usbDevices = new ArrayList();
                 for (Object obj : values) {
                     UsbDevice usbDevice = (UsbDevice) obj;
-                    usbDevice.getClass();
                     if (findPrinterInterface(usbDevice) != null) {
                         usbDevices.add(obj);
                     }
