@@ -4,7 +4,10 @@ import com.google.common.util.concurrent.FutureCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 import java.util.concurrent.ExecutionException;
 
-/** Kind 0: hands a completed future's value to callback.onSuccess, or its failure to callback.onFailure. */
+/**
+ * Kind 0: hands a completed future's value to callback.onSuccess, or its failure to
+ * callback.onFailure.
+ */
 public class CallbackListener implements Runnable {
   public final int kind;
   public final ListenableFuture future;

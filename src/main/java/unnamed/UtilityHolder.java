@@ -83,8 +83,8 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
   public Object third;
 
   /**
-   * Incoming channel calls reach m, which reads the Context, the UsbManager and the connection map
-   * set here.
+   * Incoming channel calls reach onMethodCall, which reads the Context, the UsbManager and the
+   * connection map set here.
    */
   public UtilityHolder(Context context, BinaryMessenger messenger) {
     this.kind = 8;
@@ -98,8 +98,8 @@ public class UtilityHolder implements FutureCallback, Provider, wt, MethodCallHa
         this.second = (UsbManager) systemService;
 
     this.third = new LinkedHashMap();
-    // The handler is registered only after second and third are filled, so m never sees them
-    // unset.
+    // The handler is registered only after second and third are filled, so onMethodCall never sees
+    // them unset.
     channel.setMethodCallHandler(this);
 
   }
