@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.google.common.util.concurrent.MoreExecutors;
 import java.util.concurrent.Executor;
 
 /** Executors. */
 public class ExecutorUtil {
   /** Runs each task at once on the calling thread. */
   public static Executor directExecutor() {
-    return Runnable::run;
+    return MoreExecutors.directExecutor();
   }
 
   /** Posts each task to the main looper. */
